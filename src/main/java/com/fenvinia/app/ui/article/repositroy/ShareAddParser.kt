@@ -1,0 +1,8 @@
+package com.fenvinia.app.ui.article.repositroy
+
+import com.bs.base.http.BaseRespParser
+
+/**
+ * The result is typed as Any because shareAdd ignores the parsed body.
+ */
+class ShareAddParser : BaseRespParser<Any>()
