@@ -36,7 +36,7 @@ for kind in main test; do
     name=$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$AARS/$kind/$name"
     for jar in "$AARS/$kind/$name"/classes.jar "$AARS/$kind/$name"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'; fi
+      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$dest"; fi
     done
   done
 done
