@@ -71,7 +71,7 @@ class HealthAccountActivity : BaseRecyclerViewActivity<ArticleViewModel>() {
         }
 
         viewModel.getChannelDetail(id)
-        viewModel.getChannelDetailLiveData().observe(this) {
+        viewModel.channelDetailLiveData.observe(this) {
             GlideHelper.loadImage(this, iv_cover, it.topImage)
             tv_name.text = it.channelName
             tv_keyword.text = it.keyword
