@@ -1,5 +1,9 @@
 package com.fendarel.severalmedia;
 
+import com.fendarel.mvvmsmart.utils.SPUtils;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +21,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // Robolectric keeps static fields from test to test: the app's SharedPreferences holder starts over
+        Field sp = SPUtils.class.getDeclaredField("sInstance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
     }
 
