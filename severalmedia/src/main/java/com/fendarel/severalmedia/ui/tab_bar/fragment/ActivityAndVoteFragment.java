@@ -31,8 +31,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
- * Hosts a ViewPager of ActivityFragment pages. Two fixed header buttons switch between page 0 and
- * the rest, and a MagicIndicator strip lists every page.
+ * Hosts a ViewPager of ActivityFragment pages and, at page 1, the VoteFragment. Two fixed header
+ * buttons switch between page 0 and the rest, and a MagicIndicator strip lists every page.
  */
 public class ActivityAndVoteFragment extends BaseFragment<FragmentActivityAndVoteBinding, HuoDongViewModel> {
 
@@ -61,10 +61,13 @@ public class ActivityAndVoteFragment extends BaseFragment<FragmentActivityAndVot
         // Placeholder for page 0. Its indicator title view is built without text in getTitleView,
         // so this entry is never read.
         titles.add(null);
+        titles.add("投票");
         titles.add("全部");
-        // Page 0 asks for recommended items (isRecommend "1"). Page 1, titled "全部", asks for every
-        // type. Server tabs are appended after these, so server tab i ends up at page i + 2.
+        // Page 0 asks for recommended items (isRecommend "1"). Page 1, the "投票" header's page,
+        // lists the votes. Page 2, titled "全部", asks for every type. Server tabs are appended
+        // after these, so server tab i ends up at page i + 3.
         list.add(ActivityFragment.getInstance("1","-1"));
+        list.add(new VoteFragment());
         list.add(ActivityFragment.getInstance("-1","-1"));
         adapter = new ViewPagerAdapter(getChildFragmentManager(), list);
         binding.viewpager.setAdapter(adapter);
@@ -97,14 +100,14 @@ public class ActivityAndVoteFragment extends BaseFragment<FragmentActivityAndVot
         binding.rlHuodong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initClick(true);
+                initClick(false);
                     binding.viewpager.setCurrentItem(0, false);
             }
         });
         binding.rlToupiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initClick(false);
+                initClick(true);
                     binding.viewpager.setCurrentItem(1, false);
             }
         });
@@ -182,7 +185,7 @@ public class ActivityAndVoteFragment extends BaseFragment<FragmentActivityAndVot
     }
 
     /**
-     * Builds a new navigator each time. Its count is titles.size(), which includes the two fixed
+     * Builds a new navigator each time. Its count is titles.size(), which includes the three fixed
      * entries, so the strip has exactly one title per pager page.
      */
     private void initMagicIndicator(int position) {

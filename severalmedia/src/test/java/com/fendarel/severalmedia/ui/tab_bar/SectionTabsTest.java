@@ -1,0 +1,100 @@
+package com.fendarel.severalmedia.ui.tab_bar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendarel.severalmedia.AppTest;
+import com.fendarel.severalmedia.R;
+
+import org.junit.Test;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
+/** The activity, video and topic tabs of the tab bar, and the topic screens started by intent. */
+public class SectionTabsTest extends AppTest {
+
+    private void openTab(String tab) throws Exception {
+        TabBarTest.toTabBar(startAgreed());
+        host.tap(tab);
+        host.waitMs(1000);
+    }
+
+    private void assertPage(String url) {
+        assertEquals("WebViewActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.screen(), host.screen().contains("url: " + server.baseUrl() + "h5/" + url + "\""));
+    }
+
+    @Test
+    public void activitiesByTypePageAndOpenTheActivityPage() throws Exception {
+        openTab("activity");
+        host.tap("rl_toupiao");
+        host.tap("线下活动");
+        host.waitMs(1000);
+        View list = host.find("老街寻味美食节");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        ((RecyclerView) list).scrollToPosition(2);
+        host.waitMs(1000);
+        assertNotNull(host.find("没有更多数据了"));
+        assertEquals(3, ((RecyclerView) list).getAdapter().getItemCount());
+        host.tap("健步走打卡挑战");
+        assertPage("activity-detail?id=8");
+    }
+
+    @Test
+    public void voteHeaderListsTheVotes() throws Exception {
+        openTab("activity");
+        host.tap("rl_toupiao");
+        host.waitMs(1000);
+        host.tap("rl_toupiao");
+        assertNotNull(host.find("ll_toupiao"));
+        assertNull(host.find("ll_huodong"));
+        host.tap("最美社区工作者评选");
+        assertPage("participatevoting?id=1");
+    }
+
+    @Test
+    public void videoSubColumnsWithInlinePlayerOpenTheVideoPage() throws Exception {
+        openTab("video");
+        host.tap("纪实");
+        host.waitMs(1000);
+        View title = host.find("纪实｜东湖镇的垃圾分类故事");
+        JCVideoPlayer player = ((View) title.getParent()).findViewById(R.id.video_player);
+        assertEquals(server.baseUrl() + "upload/video-76.mp4", player.url);
+        player.findViewById(R.id.start).performClick();
+        host.tap("Resume");
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        host.tap("纪实｜东湖镇的垃圾分类故事");
+        assertPage("article-detail?articleId=76&sourceType=video");
+    }
+
+    @Test
+    public void topicsOpenTheProjectPage() throws Exception {
+        openTab("project");
+        host.tap("全民健身运动会");
+        assertPage("special-list?id=2");
+    }
+
+    @Test
+    public void topicScreensStartByIntent() throws Exception {
+        startAgreed();
+        host.start("ProjectListActivity", new Intent());
+        assertNotNull(host.find("专题列表"));
+        assertNull(((RecyclerView) host.find("project_list_recyclerView")).getAdapter());
+        host.start("ProjectDetailsActivity", new Intent().putExtra("id", 1));
+        host.waitMs(1500);
+        assertNotNull(host.find("记录老城街道改造中的变化与故事，倾听居民心声。"));
+        assertNotNull(host.find("居民说"));
+        host.tap("tv_more");
+        host.waitMs(1000);
+        assertEquals("NewsActivity", host.top().getClass().getSimpleName());
+        assertNotNull(host.find("老街新貌"));
+        assertNotNull(host.find("home_recyclerView"));
+    }
+}
