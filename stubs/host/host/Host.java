@@ -2,7 +2,7 @@
  * Stand-in for the device: boots an app under Robolectric, starts its launcher activity through the
  * MAIN/LAUNCHER intent, runs the activities it starts (results and finishing included), and answers
  * a person's commands on standard input (see README "Running the apps"). Tests drive it through the
- * same methods. Started as a JUnit run (Robolectric's sandbox), e.g. `mvn -q -pl severalmedia exec:exec@start`.
+ * same methods. Started as a JUnit run (Robolectric's sandbox), e.g. `mvn -q -pl severalmedia exec:java@start`.
  */
 package host;
 
