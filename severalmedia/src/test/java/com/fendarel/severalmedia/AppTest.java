@@ -1,5 +1,9 @@
 package com.fendarel.severalmedia;
 
+import com.fendarel.mvvmsmart.utils.SPUtils;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +22,10 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
+        // SPUtils keeps the SharedPreferences of the first test's app; each test starts on a fresh device
+        Field sp = SPUtils.class.getDeclaredField("sInstance");
+        sp.setAccessible(true);
+        sp.set(null, null);
     }
 
     @After
