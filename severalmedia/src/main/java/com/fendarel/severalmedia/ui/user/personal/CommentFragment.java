@@ -150,6 +150,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                     initAdapter(dataList, id, null, null);
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
+                        binding.stateLayout.hideAllState();
                     } else {
                         binding.refreshLayoutPersonal.finishLoadMore();
                     }
@@ -186,6 +187,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                     initAdapter(null, id, activityList, null);
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
+                        binding.stateLayout.hideAllState();
                     } else {
                         binding.refreshLayoutPersonal.finishLoadMore();
                     }
@@ -218,6 +220,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                     initAdapter(null, id, null, subscribeList);
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
+                        binding.stateLayout.hideAllState();
                     } else {
                         binding.refreshLayoutPersonal.finishLoadMore();
                     }
