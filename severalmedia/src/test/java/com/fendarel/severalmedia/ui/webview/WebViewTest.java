@@ -1,0 +1,86 @@
+package com.fendarel.severalmedia.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.fendarel.mvvmsmart.utils.SPUtils;
+import com.fendarel.severalmedia.LoggedInTest;
+import com.fendarel.severalmedia.ui.tab_bar.fragment.AndroidInterface;
+
+import org.junit.Test;
+
+public class WebViewTest extends LoggedInTest {
+
+    private void open(String type, String id, String name) throws Exception {
+        host.start("WebViewActivity", new Intent().putExtra("type", type).putExtra("id", id).putExtra("name", name));
+    }
+
+    @Test
+    public void everyPageTypeLoadsItsPage() throws Exception {
+        startAgreed();
+        String h5 = "http://127.0.0.1:" + host.baseUrlPort() + "/h5/";
+        String[][] pages = {
+                {"activity", "activity-detail?id=7"},
+                {"draft", "contribution-detail?id=7"},
+                {"previewDraft", "previewSubmission?id=7"},
+                {"works", "works?worksId=7&type=1"},
+                {"works-detail", "works-detail?worksId=7"},
+                {"vote", "participatevoting?id=7"},
+                {"subscribe", "subscribe-list/details?id=7&type=subscribe"},
+                {"more", "subscribe-list/list"},
+                {"live", "live-detail?id=7"},
+                {"project", "special-list?id=7"},
+                {"special", "special-list?id=7"},
+                {"flyingCard", "flying-card"},
+                {"subscribe_mine", "article-detail?id=7&sourceType=subscribe"},
+                {"video", "article-detail?articleId=7&sourceType=video"},
+                {"atlas", "article-detail?articleId=7&sourceType=atlas"},
+        };
+        for (String[] page : pages) {
+            open(page[0], "7", "");
+            assertEquals(page[0], h5 + page[1], shadowOf(webView()).getLastLoadedUrl());
+            host.back();
+        }
+        // "link" loads the name extra, "scanQRCode" the url extra
+        open("link", "7", h5 + "link?articleId=7");
+        assertEquals(h5 + "link?articleId=7", shadowOf(webView()).getLastLoadedUrl());
+        host.back();
+        host.start("WebViewActivity", new Intent().putExtra("type", "scanQRCode").putExtra("url", h5 + "scanned"));
+        assertEquals(h5 + "scanned", shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pagesCallTheRouterAndroidBridge() throws Exception {
+        login();
+        open("article", "3", "");
+        WebView web = webView();
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("router_android");
+        bridge.ROUTERSOFT_USER_INFO("", "onUser");
+        host.pump();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onUser({") && js.contains("\"userId\":\"1\"")
+                && js.contains("\"Authorization\":\"" + SPUtils.getInstance().getString("data") + "\""));
+        bridge.ROUTERSOFT_CLIENT("", "onClient");
+        host.pump();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("onClient({\"Authorization\":\"YOUR_CHANNEL_KEY\"})"));
+        bridge.ROUTERSOFT_SYS_DEVICE_INFO("", "onDevice");
+        host.pump();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"os_version\""));
+
+        bridge.ROUTERSOFT_USER_PAGE(3);
+        host.waitMs(1500);
+        assertTrue(host.screen().contains("我的投稿（4）"));
+        host.back();
+        bridge.ROUTERSOFT_USER_LOGIN();
+        host.pump();
+        assertEquals("LoginActivity", host.top().getClass().getSimpleName());
+        host.back();
+        bridge.ROUTERSOFT_FINISH_PAGE("", "");
+        host.pump();
+        assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
+    }
+}
