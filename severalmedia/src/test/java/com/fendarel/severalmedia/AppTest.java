@@ -26,10 +26,6 @@ public abstract class AppTest {
         sp.setAccessible(true);
         sp.set(null, null);
         server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
-        // SPUtils keeps the SharedPreferences of the first test's app; each test starts on a fresh device
-        Field sp = SPUtils.class.getDeclaredField("sInstance");
-        sp.setAccessible(true);
-        sp.set(null, null);
     }
 
     @After
