@@ -85,7 +85,8 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, MainView
         fontSizeScale = SPUtils.getInstance().getFloat(Const.CHANGE_FONT_SIZE, 0f);
 
         //监测新版本
-        compareVersion(polymerizeData.getLastVersion());
+        // FontSizeActivity and the crash restart start this screen without the start data.
+        if (polymerizeData != null) compareVersion(polymerizeData.getLastVersion());
     }
 
     private void checkUrlScheme() {
