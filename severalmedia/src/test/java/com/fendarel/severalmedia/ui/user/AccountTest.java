@@ -18,15 +18,6 @@ public abstract class AccountTest extends AppTest {
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private PrintStream out;
 
-    /** SPUtils would keep one test's preferences for the next: each test starts (and leaves) a fresh device. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sInstance");
-        sp.setAccessible(true);
-        sp.set(null, null);
-    }
-
     @Before
     public void readConsole() {
         out = System.out;
