@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import host.Host;
 
-/** Job tests of the logged-in user: the seeded user logs in through the app's own login screen. */
+/** Job tests that log the seeded user in through the app's own login screen, and look into lists and WebViews. */
 public abstract class LoggedInTest extends AppTest {
 
     protected Host login() throws Exception {
