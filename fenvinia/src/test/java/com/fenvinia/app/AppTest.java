@@ -1,5 +1,7 @@
 package com.fenvinia.app;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -8,6 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import host.Host;
 import server.FenviniaServer;
 import server.Http;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** A job test: a fresh stand-in server on the app's base_url port, and the app started as a phone starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +25,26 @@ public abstract class AppTest {
         server = FenviniaServer.start(Integer.parseInt(Host.baseUrlPort()));
     }
 
+    /**
+     * A phone starts the app in a new process; here the tests share one, so the static singletons
+     * that hold the last test's Application or activities start over: ARouter, EventBus, Glide.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        Glide.tearDown();
+    }
+
+    private static void setStatic(String cls, String name, Object value) throws Exception {
+        Field field = Class.forName(cls).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Starts the app and agrees to the first-run consent, as a person does. */
