@@ -49,6 +49,12 @@ class ChangeMobileActivity : BaseActivity<AccountViewModel>() {
             btn_sms.start()
         })
 
+        // changeMobile posts checkSmsLiveData once the server has taken the new number.
+        viewModel.checkSmsLiveData.observe(this, {
+            toastSuccess("修改成功")
+            finish()
+        })
+
         tv_save.setOnClickListener {
             if (et_account.toText.length != 11) {
                 toastError("请输入正确手机号")

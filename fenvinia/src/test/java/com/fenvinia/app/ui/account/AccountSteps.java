@@ -1,0 +1,57 @@
+package com.fenvinia.app.ui.account;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenvinia.app.AppTest;
+import com.fenvinia.app.base.BaseActivity;
+import com.fenvinia.app.ui.account.viewmodel.AccountViewModel;
+
+import org.robolectric.shadows.ShadowToast;
+
+import server.FenviniaServer;
+
+/** Steps the account and mine job tests share: the app up on the mine tab, logging in, reading toasts and codes. */
+public abstract class AccountSteps extends AppTest {
+
+    /** Starts the app and opens the mine tab once the main screen is up. */
+    protected void startOnMine() throws Exception {
+        startAgreed();
+        for (int i = 0; i < 40 && host.find("ll_mine") == null; i++) host.waitMs(250);
+        host.tap("ll_mine");
+    }
+
+    /** Logs in the seeded user from the mine tab by password, as a person does. */
+    protected void logIn() throws Exception {
+        startOnMine();
+        host.tap("tv_login");
+        host.type("et_account", "13800000000");
+        host.type("et_pw", "abc12345");
+        host.tap("tv_agree");
+        host.tap("tv_login");
+        host.waitMs(1500);
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(com.bs.base.R.id.tv_content)).getText().toString();
+    }
+
+    /** The code a person reads off the captcha image the top screen shows. */
+    protected String captcha() {
+        return FenviniaServer.captchaCode(viewModel().getCaptchaUuid());
+    }
+
+    protected AccountViewModel viewModel() {
+        return (AccountViewModel) ((BaseActivity<?>) host.top()).getViewModel();
+    }
+
+    protected String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    protected String topName() {
+        return host.top().getClass().getSimpleName();
+    }
+}
