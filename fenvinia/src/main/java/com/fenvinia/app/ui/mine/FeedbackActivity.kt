@@ -28,7 +28,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel>() {
                 return@setOnClickListener
             }
             if (findViewById<EditText>(R.id.et_name).toText.isEmpty()) {
-                toastError("请填写手机号")
+                toastError("请填写姓名")
                 return@setOnClickListener
             }
             if (findViewById<EditText>(R.id.et_mobile).toText.isEmpty()) {
