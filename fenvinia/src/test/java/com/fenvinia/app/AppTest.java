@@ -4,6 +4,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import host.Host;
 import server.FenviniaServer;
@@ -18,6 +21,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = FenviniaServer.start(Integer.parseInt(Host.baseUrlPort()));
+        // ARouter initialises once and its statics outlive a test: it would keep the first test's
+        // Application, which starts nothing here. Point it at this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
