@@ -106,7 +106,7 @@ class LoadDataLayout @JvmOverloads constructor(
         tvLoading = loadingView.findViewById(R.id.tv_load) ?: TextView(context)
         ivEmpty = emptyView.findViewById(R.id.iv_empty)
         tvEmpty = emptyView.findViewById(R.id.tv_empty)
-        tvRetry = emptyView.findViewById(R.id.tv_retry)
+        tvRetry = emptyView.findViewById(R.id.empty_reload_btn)
         ivError = errorView.findViewById(R.id.error_img)
         tvError = errorView.findViewById(R.id.error_text)
         tvErrorReload = errorView.findViewById(R.id.error_reload_btn)
