@@ -1,0 +1,33 @@
+package com.fenvinia.app.ui.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import org.junit.Test;
+
+public class ActivityTabTest extends HealthJobTest {
+
+    /** Job 26: the recommended list, the other list on its tab, and an activity opens its page. */
+    @Test
+    public void listsActivitiesAndOpensOne() throws Exception {
+        startMain();
+        host.tap("ll_activity");
+        host.waitMs(2000);
+        assertNotNull(host.find("社区义诊进万家"));
+        assertNull("a recommended one only", host.find("全民健步走打卡"));
+
+        host.tap("rl_right");
+        host.waitMs(2000);
+        assertNotNull(host.find("全民健步走打卡"));
+
+        host.tap("社区义诊进万家");
+        host.waitMs(1000);
+        assertEquals("WebViewActivity", top());
+        String url = shadowOf((WebView) host.find("webView")).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "h5/activity-1", url);
+    }
+}
