@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvinia.app.R;
 import com.fenvinia.app.ui.health.HealthJobTest;
 import com.luck.picture.lib.PictureBaseActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -88,9 +89,6 @@ public class DoctorQuestionTest extends HealthJobTest {
         host.type("et_comment", "头痛");
         host.tap("tv_send");
         assertEquals("the chosen topic shows", "头痛", text("tv_name"));
-        // as on a device, a screen the manifest does not declare does not start
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        host.tap("iv_content");
         pickPhoto();
         host.tap("btn_commit");
         host.waitMs(3000);
@@ -105,11 +103,14 @@ public class DoctorQuestionTest extends HealthJobTest {
     }
 
     /**
-     * Answers the picker the app opened with one photo, through the picker's own completion (what
-     * its OK button runs on the chosen media): the host has no media store to choose from. The photo
-     * is a content URI, as on Android 10+.
+     * Opens the picker from the add tile and answers it with one photo through the picker's own
+     * completion (what its OK button runs on the chosen media): the host has no media store to
+     * choose from. The photo is a content URI, as on Android 10+.
      */
     private void pickPhoto() throws Exception {
+        Intent declared = new Intent(host.top(), PictureSelectorActivity.class);
+        assertNotNull("the manifest declares the picker", host.top().getPackageManager().resolveActivity(declared, 0));
+        host.tap("iv_content");
         Activity picker = host.top();
         assertEquals("PictureSelectorActivity", top());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
