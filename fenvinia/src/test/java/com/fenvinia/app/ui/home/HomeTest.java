@@ -1,0 +1,100 @@
+package com.fenvinia.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvinia.app.ui.article.ArticleSteps;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import host.Host;
+
+/** Jobs 6, 17 and 18: the home tab's channels, their feeds, the channel dialog, the news-flash and channel lists. */
+public class HomeTest extends ArticleSteps {
+
+    @Test
+    public void channelFeedShowsItsRowsPagesAndRefreshes() throws Exception {
+        startMain();
+        assertEquals(Arrays.asList("推荐", "健康", "本地", "看点", "专题"), tabs());
+        RecyclerView rv = page().findViewById(com.bs.base.R.id.rv_content);
+        assertNotNull("banner", find(page(), "banner"));
+        assertNotNull("top", find(page(), ARTICLE));
+        assertNotNull("activity row", scrollTo(rv, "活动｜社区义诊进万家"));
+        int firstPage = rv.getAdapter().getItemCount();
+        ((SmartRefreshLayout) page().findViewById(com.fenvinia.app.R.id.refresh_layout)).autoLoadMore();
+        host.waitMs(2000);
+        assertEquals("20 more", firstPage + 20, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(0);
+        ((SmartRefreshLayout) page().findViewById(com.fenvinia.app.R.id.refresh_layout)).autoRefresh();
+        host.waitMs(3000);
+        assertEquals("page 1 again", firstPage, rv.getAdapter().getItemCount());
+
+        rv.scrollToPosition(0);
+        View flash = scrollTo(rv, "textBanner");
+        tap(findStarting(flash, "【快讯】"));
+        host.waitMs(2000);
+        assertEquals("KxListActivity", top());
+        assertEquals("快讯", text("center_txt"));
+        assertNotNull(host.find("tv_title"));
+        host.back();
+
+        tapTab("看点");
+        rv = page().findViewById(com.bs.base.R.id.rv_content);
+        View group = scrollTo(rv, "科教");
+        tap(find(row(group), "tv_more"));
+        host.waitMs(2000);
+        assertEquals("ChannelArticleActivity", top());
+        assertEquals("科教", text("center_txt"));
+        assertNotNull(host.find("tv_title"));
+    }
+
+    @Test
+    public void channelDialogOrderShowsOnTheTabsAndAtTheNextStart() throws Exception {
+        startMain();
+        host.tap("iv_more");
+        host.tap("编辑");
+        host.tap("本地");
+        host.tap("健康");
+        assertNotNull("taken out", find(host.find("rv_recChanel"), "本地"));
+        host.tap("本地");
+        host.tap("完成");
+        host.tap("看点");
+        host.waitMs(1000);
+        assertNull("closed", host.find("rv_mineChanel"));
+        List<String> order = Arrays.asList("推荐", "看点", "专题", "本地");
+        assertEquals(order, tabs());
+        assertEquals("看点", selectedTab());
+
+        host = Host.boot();
+        host.waitMs(6000);
+        assertEquals(order, tabs());
+        host.tap("iv_more");
+        assertNotNull(find(host.find("rv_recChanel"), "健康"));
+    }
+
+    private List<String> tabs() {
+        TabLayout tabs = (TabLayout) host.find("tab_home");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.fenvinia.app.R.id.tv_tab)).getText().toString());
+        }
+        return titles;
+    }
+
+    private String selectedTab() {
+        TabLayout tabs = (TabLayout) host.find("tab_home");
+        return tabs().get(tabs.getSelectedTabPosition());
+    }
+}
