@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,7 @@ public class ArticleDetailTest extends ArticleSteps {
     }
 
     @Test
-    public void readLikeCommentCollectAndUncollect() throws Exception {
+    public void readLikeCommentLikeItCollectAndUncollect() throws Exception {
         openArticle();
         assertEquals(ARTICLE, text("tv_title"));
         assertEquals("来源：本台记者", text("tv_sourceName"));
@@ -101,7 +102,12 @@ public class ArticleDetailTest extends ArticleSteps {
         host.waitMs(2000);
         RecyclerView list = (RecyclerView) host.find("rv_content");
         assertEquals(comments + 1, list.getAdapter().getItemCount());
-        assertNotNull(scrollTo(list, "说得很实在"));
+        TextView liked = (TextView) find(row(scrollTo(list, "说得很实在")), "tv_liked");
+        assertEquals("0", liked.getText().toString());
+        tap(liked);
+        host.waitMs(1000);
+        assertEquals("the comment liked", "1", liked.getText().toString());
+        assertTrue(liked.isSelected());
     }
 
     private static int clickNum(String resp) {
