@@ -136,7 +136,9 @@ public class MineTest extends AccountSteps {
     @Test
     public void settingsCacheVersionAndAgreements() throws Exception {
         startOnMine();
-        host.waitMs(2000);
+        // the pictures reach Glide's disk cache in the background, later when the machine is busy
+        File photos = com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 20 && (photos.list() == null || photos.list().length == 0); i++) host.waitMs(500);
         host.tap("iv_setting");
         assertNotEquals("0.0Byte", text("tv_catch"));
         host.tap("rl_clear");
