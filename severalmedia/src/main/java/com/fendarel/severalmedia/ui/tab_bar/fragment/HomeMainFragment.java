@@ -188,9 +188,12 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
                 list.add(new WebViewFragment());
             }
         }else if(dataBean.getType().equals("application")){
-            // Only the "live" config adds a fragment; any other application config adds nothing.
+            // The "live" config gets the live list; any other application config gets an empty
+            // web page, as unknown types do, so titles and pages stay at the same index.
             if(dataBean.getConfig().equals("live")){
                 list.add(new LiveFragment());
+            }else{
+                list.add(new WebViewFragment());
             }
         }
         else if(dataBean.getType().equals("singlePage")){
@@ -303,9 +306,10 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
                             list.set(i,new WebViewFragment());
                         }
                     }else if(dataBean.getType().equals("application")){
-                        // For other application configs, the fragment already at i is kept.
                         if(dataBean.getConfig().equals("live")){
                             list.set(i,new LiveFragment());
+                        }else{
+                            list.set(i,new WebViewFragment());
                         }
                     }
                     else if(dataBean.getType().equals("singlePage")){
