@@ -1,29 +1,27 @@
 package com.fendarel.severalmedia.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
-import com.fendarel.severalmedia.AppTest;
-import com.fendarel.severalmedia.ui.tab_bar.TabBarTest;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendarel.severalmedia.R;
+import com.fendarel.severalmedia.ui.home.channel.ItemDragListener;
 
 import org.junit.Test;
 
-/** The home channel strip and its editor. */
-public class ChannelTest extends AppTest {
+import java.util.Arrays;
 
-    /** The page the home strip shows now. */
-    private Fragment page() {
-        ViewPager pager = (ViewPager) host.find("viewpager");
-        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-    }
+/** The home channel strip and its editor. */
+public class ChannelTest extends HomeTest {
 
     @Test
     public void eachChannelShowsItsPage() throws Exception {
-        TabBarTest.toTabBar(startAgreed());
-        host.waitMs(1500);
+        toHome(true);
         String[][] pages = {{"推荐", "RecommendMainFragment"}, {"要闻", "HomeColumnFragment"}, {"视频", "HomeColumnFragment"},
                 {"直播", "LiveFragment"}, {"问政", "WebViewFragment"}, {"民生", "HomeColumnFragment"}, {"服务", "WebViewFragment"}};
         for (String[] p : pages) {
@@ -32,5 +30,32 @@ public class ChannelTest extends AppTest {
             assertEquals(p[0], p[1], page().getClass().getSimpleName());
         }
         assertTrue(host.screen().contains("url: " + server.baseUrl() + "h5/service\""));
+    }
+
+    @Test
+    public void editedChannelsReturnToTheStripAndStayOnTheNextStart() throws Exception {
+        toHome(true);
+        host.tap("要闻");
+        host.tap("more_img");
+        assertEquals("SelectColumnActivity", host.top().getClass().getSimpleName());
+        assertNotNull(host.find("点击进入频道，长按拖拽排序"));
+        // out to the other channels and back: it comes back last
+        host.tap("编辑");
+        host.tap("问政");
+        TextView mark = ((View) host.find("问政").getParent()).findViewById(R.id.tv_channel_mark);
+        assertEquals("+", mark.getText().toString());
+        host.tap("完成");
+        host.tap("问政");
+        // dragged from the end to the front, as the touch helper reports it
+        RecyclerView grid = (RecyclerView) host.find("recyclerView_select");
+        ((ItemDragListener) grid.getAdapter()).onItemMove(7, 1);
+        host.tap("民生");
+
+        assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
+        assertEquals(Arrays.asList("问政", "推荐", "要闻", "视频", "直播", "民生", "服务"), titles());
+        assertEquals(4, page().getArguments().getInt("columnId"));
+        toHome(false);
+        assertEquals(Arrays.asList("问政", "推荐", "要闻", "视频", "直播", "民生", "服务"), titles());
+        assertEquals("WebViewFragment", page().getClass().getSimpleName());
     }
 }
