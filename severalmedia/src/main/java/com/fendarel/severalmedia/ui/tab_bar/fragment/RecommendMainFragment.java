@@ -225,6 +225,7 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
                     }
                 }
                 adapter.notifyDataSetChanged();
+                viewModel.specialNewArticleList(); //专题
             }
         });
 

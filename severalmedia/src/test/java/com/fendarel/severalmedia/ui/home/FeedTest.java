@@ -1,0 +1,61 @@
+package com.fendarel.severalmedia.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendarel.severalmedia.R;
+import com.fendarel.severalmedia.bean.HomeChangeBean;
+import com.fendarel.severalmedia.bean.SpecialNewListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** The recommended feed, the column feeds and the live list of the home strip. */
+public class FeedTest extends HomeTest {
+
+    private void assertPage(String url) throws Exception {
+        assertEquals("WebViewActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.screen(), host.screen().contains("url: " + server.baseUrl() + "h5/" + url + "\""));
+        host.back();
+    }
+
+    /** Taps the row of the feed at this position (scrolled into view) by its title. */
+    private void tapRow(RecyclerView list, int position, String title) throws Exception {
+        list.scrollToPosition(position);
+        host.waitMs(300);
+        host.tap(title);
+    }
+
+    @Test
+    public void recommendedFeedWithBannerSubscriptionsTopicPagingAndRefresh() throws Exception {
+        toHome(true);
+        RecyclerView list = page().getView().findViewById(R.id.home_recyclerView);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        // banner (the four booth items of navigation 1), five articles, the subscription row, the rest, the topic row
+        assertEquals(4, ((List<?>) rows.get(0)).size());
+        assertEquals(3, ((List<?>) rows.get(6)).size());
+        assertEquals(23, rows.size());
+        SpecialNewListBean.DataBean topic = (SpecialNewListBean.DataBean) rows.get(22);
+        assertEquals(4, topic.getArticleList().size());
+
+        list.scrollToPosition(22);
+        host.waitMs(1500);
+        assertEquals(43, rows.size());
+        ((SmartRefreshLayout) page().getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        host.waitMs(1500);
+        assertEquals(23, rows.size());
+
+        HomeChangeBean.DataBean article = (HomeChangeBean.DataBean) rows.get(2);
+        tapRow(list, 2, article.getForkInfo().getTitle());
+        assertPage("article-detail?articleId=" + article.getForkInfo().getId() + "&sourceType=" + article.getSourceType());
+        tapRow(list, 22, "更多");
+        assertPage("special-list?id=1");
+        tapRow(list, 6, "更多");
+        assertPage("subscribe-list/list");
+    }
+}
