@@ -3,6 +3,8 @@ package com.fendarel.severalmedia.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,5 +59,27 @@ public class FeedTest extends HomeTest {
         assertPage("special-list?id=1");
         tapRow(list, 6, "更多");
         assertPage("subscribe-list/list");
+    }
+
+    @Test
+    public void columnFeedsAndLiveListOpenTheirPages() throws Exception {
+        toHome(true);
+        host.tap("视频");
+        host.waitMs(1000);
+        assertEquals(2, page().getArguments().getInt("columnId"));
+        host.tap("纪实");
+        host.waitMs(1000);
+        host.tap("纪实｜东湖镇的垃圾分类故事");
+        assertPage("article-detail?articleId=76&sourceType=video");
+        host.tap("要闻");
+        host.waitMs(1000);
+        assertEquals(View.GONE, page().getView().findViewById(R.id.magic_indicator).getVisibility());
+
+        host.tap("直播");
+        host.waitMs(1000);
+        host.tap("非遗手艺人访谈");
+        assertPage("live-detail?id=3");
+        host.tap("城市更新发布会");
+        assertPage("live-detail?id=1");
     }
 }
