@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,5 +82,37 @@ public class FeedTest extends HomeTest {
         assertPage("live-detail?id=3");
         host.tap("城市更新发布会");
         assertPage("live-detail?id=1");
+    }
+
+    /** The subscribe button of a site in the subscription row. */
+    private TextView subscribeButton(String site) {
+        return ((View) host.find(site).getParent()).findViewById(R.id.subscribe_btn);
+    }
+
+    @Test
+    public void subscribeRowAsksForLoginThenSubscribesAndUnsubscribes() throws Exception {
+        toHome(true);
+        RecyclerView list = page().getView().findViewById(R.id.home_recyclerView);
+        list.scrollToPosition(6);
+        host.waitMs(500);
+        assertEquals("+订阅", subscribeButton("示例发布").getText().toString());
+        subscribeButton("示例交警").performClick();
+        host.pump();
+        assertEquals("LoginActivity", host.top().getClass().getSimpleName());
+        host.type("login_account", "13800000000");
+        host.type("login_psd", "abc12345");
+        host.tap("登录");
+        host.waitMs(2000);
+        assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
+        assertEquals("已订阅", subscribeButton("示例发布").getText().toString());
+
+        subscribeButton("示例交警").performClick();
+        host.waitMs(1500);
+        assertEquals("已订阅", subscribeButton("示例交警").getText().toString());
+        subscribeButton("示例发布").performClick();
+        host.waitMs(1500);
+        assertEquals("+订阅", subscribeButton("示例发布").getText().toString());
+        host.tap("示例交警");
+        assertPage("subscribe-list/details?id=2&type=subscribe");
     }
 }
