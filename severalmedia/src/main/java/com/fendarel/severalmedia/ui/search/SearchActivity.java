@@ -84,8 +84,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 historyItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Uses whatever viewModel.page currently is, since page is not reset here.
-                        // The tapped text is also not re-saved to history.
+                        // A new search starts at page 0, so the observer drops earlier results.
+                        // The tapped text is not re-saved to history.
+                        viewModel.page = 0;
                         viewModel.requestSearchList(textTitle.getText().toString(),viewModel.page,20);
                         binding.edtSearch.setText(textTitle.getText().toString());
                     }
@@ -110,6 +111,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     binding.historyRecyclerView.setVisibility(View.VISIBLE);
                     binding.homeRecyclerView.setVisibility(View.GONE);
                     historyList();
+                    mRecordsAdapter.notifyDataChanged();
                 }
             }
 
