@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.ui.home.channel.ItemDragListener;
@@ -57,5 +59,17 @@ public class ChannelTest extends HomeTest {
         toHome(false);
         assertEquals(Arrays.asList("问政", "推荐", "要闻", "视频", "直播", "民生", "服务"), titles());
         assertEquals("WebViewFragment", page().getClass().getSimpleName());
+
+        // a channel taken out leaves the strip
+        host.tap("more_img");
+        host.tap("编辑");
+        host.tap("要闻");
+        ((ViewGroup) host.find("home_center_head")).getChildAt(0).performClick();
+        host.pump();
+        assertEquals(Arrays.asList("问政", "推荐", "视频", "直播", "民生", "服务"), titles());
+        ViewPager pager = (ViewPager) host.find("viewpager");
+        assertEquals(6, pager.getAdapter().getCount());
+        host.tap("视频");
+        assertEquals(2, page().getArguments().getInt("columnId"));
     }
 }

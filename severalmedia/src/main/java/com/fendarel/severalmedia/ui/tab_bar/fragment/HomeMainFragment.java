@@ -320,6 +320,11 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
                     }
 
                 }
+                // Channels taken out in the editor leave the strip.
+                while(mDataList.size()>list1.size()){
+                    mDataList.remove(mDataList.size()-1);
+                    list.remove(list.size()-1);
+                }
 
                 // Refresh the pages first, then rebuild the titles, then select the returned
                 // index.
