@@ -359,6 +359,14 @@ public class FenviniaServer {
         }
     }
 
+    /** Sets an article's artStatus (9 online; any other takes it offline, as an editor does). */
+    public static void setArtStatus(String artId, int artStatus) {
+        FenviniaServer s = current;
+        synchronized (s) {
+            s.byArtId.get(artId).artStatus = artStatus;
+        }
+    }
+
     /** The code of the captcha image made for uuid (what a person reads off the picture). */
     public static String captchaCode(String uuid) {
         FenviniaServer s = current;

@@ -111,6 +111,7 @@ class VideoDetailActivity :
                 if (info.artStatus == null || info.artStatus != 9) {
                     findViewById<LoadDataLayout>(R.id.load_view_detail)
                         .showEmpty(getString(R.string.article_fail))
+                    return@observe
                 }
                 findViewById<LoadDataLayout>(R.id.load_view_detail).showContent()
                 findViewById<MyJzvdPlayer>(R.id.videoplayer)
