@@ -40,10 +40,9 @@ class LiveDetailActivity : BaseActivity<ArticleDetailViewModel>() {
             load_view.showEmpty(getString(R.string.article_fail))
         }
         viewModel.detailLiveData.observe(this) {
-            // The content view is still shown right below, so the player and texts are filled even
-            // when artStatus is not 9.
             if (it.artStatus != 9) {
                 load_view.showEmpty(getString(R.string.article_fail))
+                return@observe
             }
             load_view.showContent()
             // JZMediaExo is the media engine class the player uses for liveUrl.
