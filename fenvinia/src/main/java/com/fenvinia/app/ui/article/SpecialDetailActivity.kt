@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bs.base.utils.DensityUtil
 import com.bs.base.widget.LoadDataLayout
 import com.fenvinia.app.R
@@ -116,6 +117,13 @@ class SpecialDetailActivity : BaseActivity<SpecialViewModel>() {
         findViewById<RecyclerView>(R.id.rv_article).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_article).adapter = mAdapter
         mAdapter.setList(list)
+        // A child's "more" bar opens all of its articles.
+        mAdapter.setOnItemChildClickListener { _, _, position ->
+            ARouter.getInstance().build("/ui/special/child")
+                .withString("name", mAdapter.getItem(position).specialName)
+                .withString("specialId", mAdapter.getItem(position).id)
+                .navigation()
+        }
     }
 
     override fun onPause() {
