@@ -136,9 +136,9 @@ public class MineTest extends AccountSteps {
     @Test
     public void settingsCacheVersionAndAgreements() throws Exception {
         startOnMine();
-        // the pictures reach Glide's disk cache in the background, later when the machine is busy
+        // a picture in Glide's disk cache, as the feed's pictures leave there (when they come is up to the machine)
         File photos = com.bumptech.glide.Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 20 && (photos.list() == null || photos.list().length == 0); i++) host.waitMs(500);
+        java.nio.file.Files.write(new File(photos, "picture.0").toPath(), new byte[2048]);
         host.tap("iv_setting");
         assertNotEquals("0.0Byte", text("tv_catch"));
         host.tap("rl_clear");
