@@ -207,8 +207,10 @@ public class Host {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            ShadowActivity.IntentForResult next = nextStarted();
-            if (next != null) {
+            // Robolectric hands out the latest start first: launch them in the order the app made them
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = nextStarted()) != null; ) started.add(0, next);
+            for (ShadowActivity.IntentForResult next : started) {
                 launch(next.intent, next.requestCode);
                 changed = true;
             }

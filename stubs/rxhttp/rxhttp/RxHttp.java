@@ -143,7 +143,8 @@ public class RxHttp<P extends Param, R extends RxHttp<P, R>> extends BaseRxHttp 
 
     /**
      * Writes the response body to the Uri the factory gives and emits that Uri. Progress (percent)
-     * goes to progressConsumer on scheduler each time it grows. A failed download deletes the Uri.
+     * goes to progressConsumer on scheduler each time it grows; the Uri or error comes on scheduler
+     * too. A failed download deletes the Uri.
      */
     public Observable<Uri> asDownload(UriFactory factory, Scheduler scheduler, Consumer<Progress> progressConsumer) {
         return Observable.<Uri>create(emitter -> {
@@ -184,7 +185,7 @@ public class RxHttp<P extends Param, R extends RxHttp<P, R>> extends BaseRxHttp 
             }
             emitter.onNext(uri);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(scheduler);
     }
 
     private static ResponseBody successfulBody(Response response) throws IOException {

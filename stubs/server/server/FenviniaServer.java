@@ -359,6 +359,14 @@ public class FenviniaServer {
         }
     }
 
+    /** Sets the theme todayAdv's initInfo answers (the app greys its bottom bar for 2, reddens its tabs for 3). */
+    public static void setTheme(int themeId) {
+        FenviniaServer s = current;
+        synchronized (s) {
+            s.initInfo.addProperty("themeId", themeId);
+        }
+    }
+
     /** The code of the captcha image made for uuid (what a person reads off the picture). */
     public static String captchaCode(String uuid) {
         FenviniaServer s = current;

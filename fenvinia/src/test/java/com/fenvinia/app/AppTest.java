@@ -1,5 +1,6 @@
 package com.fenvinia.app;
 
+import com.bs.base.utils.AppManager;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ public abstract class AppTest {
 
     /**
      * A phone starts the app in a new process; here the tests share one, so the static singletons
-     * that hold the last test's Application or activities start over: ARouter, EventBus, Glide.
+     * that hold the last test's Application or activities start over: ARouter, EventBus, Glide, the AppManager's activities.
      */
     @After
     public void stopServer() throws Exception {
@@ -40,6 +41,7 @@ public abstract class AppTest {
         clear.setAccessible(true);
         clear.invoke(null);
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        AppManager.getAppManager().finishAllActivity();
         Glide.tearDown();
     }
 

@@ -221,12 +221,13 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
                         for (url in imageUrlList) {
                             val localPath = localPathRoot + "/" + number
                             if (SPUtil.getString(localPath, "")
-                                == url
-                            ) { //与本地缓存记录一致的图片重新下载
+                                != url
+                            ) { //与本地缓存记录不一致的图片重新下载
                                 LauncherRepository.downLoadFile(url, localPath)
                             }
                             number++
                         }
+                        goMain()
                     }
                     else -> {
                         goMain()
@@ -257,13 +258,13 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
             })
     }
 
-    // 任一图片与本地缓存记录一致时返回 false
+    // 任一图片与本地缓存记录不一致时返回 false
     private fun getPicOver(imageUrlList: List<String>, localPathRoot: String): Boolean {
         var number = 0
         for (url in imageUrlList) {
             val localPath = localPathRoot + "/" + number
             if (SPUtil.getString(localPath, "")
-                == url
+                != url
             ) {
                 return false
             }
