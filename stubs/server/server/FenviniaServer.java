@@ -359,6 +359,14 @@ public class FenviniaServer {
         }
     }
 
+    /** Sets the theme todayAdv's initInfo answers (the app greys its bottom bar for 2, reddens its tabs for 3). */
+    public static void setTheme(int themeId) {
+        FenviniaServer s = current;
+        synchronized (s) {
+            s.initInfo.addProperty("themeId", themeId);
+        }
+    }
+
     /** Sets an article's artStatus (9 online; any other takes it offline, as an editor does). */
     public static void setArtStatus(String artId, int artStatus) {
         FenviniaServer s = current;
