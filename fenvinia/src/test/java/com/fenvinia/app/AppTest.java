@@ -8,8 +8,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import host.Host;
 import server.FenviniaServer;
 import server.Http;
