@@ -1,47 +1,27 @@
 package com.fenvinia.app.ui.article;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvinia.app.AppTest;
+import com.fenvinia.app.ui.health.HealthJobTest;
 import com.fenvinia.app.util.TextPageAdapter;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Steps the home and article job tests share: the home tab's pages, scrolling a list, reading toasts and the server. */
-public abstract class ArticleSteps extends AppTest {
+/** Steps the home and article job tests add to the shared ones: the home tab's pages, scrolling a list, reading the server. */
+public abstract class ArticleSteps extends HealthJobTest {
     protected static final String ARTICLE = "健康饮食：北港专家给出五条建议";
-
-    /** Starts the app past its consent and open screen to the home tab. */
-    protected void startMain() throws Exception {
-        startAgreed();
-        host.waitMs(6000);
-        assertEquals("MainActivity", top());
-    }
 
     /** The page of the home channel shown (the pager keeps its neighbours too). */
     protected View page() {
         ViewPager vp = (ViewPager) host.find("vp_home");
         return ((TextPageAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
-    }
-
-    /** Taps the tab titled so (a TabLayout tab takes the click on its tab view, above the title). */
-    protected void tapTab(String title) throws Exception {
-        View v = host.find(title);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        host.waitMs(2000);
     }
 
     /** Scrolls the list down, as a person does, until a view with that id or text shows; null when none does. */
@@ -93,30 +73,6 @@ public abstract class ArticleSteps extends AppTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         host.pump();
-    }
-
-    /** Logs the seeded user in on the login screen the app opened; the app returns where it was. */
-    protected void logIn() throws Exception {
-        assertEquals("LoginActivity", top());
-        host.type("et_account", "13800000000");
-        host.type("et_pw", "abc12345");
-        host.tap("tv_agree");
-        host.tap("tv_login");
-        host.waitMs(2000);
-    }
-
-    protected String top() {
-        return host.top().getClass().getSimpleName();
-    }
-
-    protected String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The text of the last toast (the app's toasts are views with a tv_content). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.bs.base.R.id.tv_content)).getText().toString();
     }
 
     /** What the server answers a GET of the path (to read its state as another client would). */

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.fenvinia.app.AppTest;
+import com.fenvinia.app.ui.health.HealthJobTest;
 
 import org.junit.Test;
 
@@ -27,7 +27,7 @@ import host.Host;
 import server.FenviniaServer;
 
 /** Jobs 1–5: consent, the open screen, deep links, the main tabs and theme, the version upgrade. */
-public class StartTest extends AppTest {
+public class StartTest extends HealthJobTest {
 
     @Test
     public void consentThenOpenScreenThenMainTabs() throws Exception {
@@ -166,14 +166,6 @@ public class StartTest extends AppTest {
         assertNull(host.find("iv_cancel"));
         host.back();
         assertEquals("V3.0", text("tv_version"));
-    }
-
-    private String top() {
-        return host.top().getClass().getSimpleName();
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     /** Taps the tab (if given) and names the one fragment shown in fl_main. */
