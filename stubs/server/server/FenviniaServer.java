@@ -3,7 +3,7 @@
  * seeded from stubs/server/data/fenvinia.json (articles are generated from its templates). Every
  * answer is the app's BaseResp {code, data, msg}; data is the payload as JSON text (the app parses it
  * a second time), code 401 means "not logged in". Calls that need a login read the raw token from the
- * Authorization header. Captcha images and SMS codes are made here; SMS codes are printed on the
+ * Authorization header. Captcha images and SMS codes are made here; both codes are printed on the
  * server console. Images (upload/{name}) and H5 pages (h5/{page}) are served here too.
  */
 package server;
@@ -372,14 +372,6 @@ public class FenviniaServer {
         FenviniaServer s = current;
         synchronized (s) {
             s.byArtId.get(artId).artStatus = artStatus;
-        }
-    }
-
-    /** The code of the captcha image made for uuid (what a person reads off the picture). */
-    public static String captchaCode(String uuid) {
-        FenviniaServer s = current;
-        synchronized (s) {
-            return s.captchas.get(uuid);
         }
     }
 
@@ -815,6 +807,7 @@ public class FenviniaServer {
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < 4; i++) code.append(CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length())));
             captchas.put(r.param("uuid"), code.toString());
+            http.console("Captcha picture: " + code);
             return ok(map("base64", Base64.getEncoder().encodeToString(captchaPng(code.toString()))));
         });
         get("anjapp/sms/{uuid}/{code}/{mobile}", r -> sendSms(r, "login"));

@@ -7,12 +7,37 @@ import com.fenvinia.app.AppTest;
 import com.fenvinia.app.base.BaseActivity;
 import com.fenvinia.app.ui.account.viewmodel.AccountViewModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import server.FenviniaServer;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Steps the account and mine job tests share: the app up on the mine tab, logging in, reading toasts and codes. */
 public abstract class AccountSteps extends AppTest {
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void readConsole() {
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                console.write(b);
+            }
+        }, true));
+    }
+
+    @After
+    public void restoreConsole() {
+        System.setOut(out);
+    }
 
     /** Starts the app and opens the mine tab once the main screen is up. */
     protected void startOnMine() throws Exception {
@@ -38,9 +63,12 @@ public abstract class AccountSteps extends AppTest {
         return t == null ? null : ((TextView) t.getView().findViewById(com.bs.base.R.id.tv_content)).getText().toString();
     }
 
-    /** The code a person reads off the captcha image the top screen shows. */
+    /** The code of the last captcha picture, read off the server's console line as a person does. */
     protected String captcha() {
-        return FenviniaServer.captchaCode(viewModel().getCaptchaUuid());
+        Matcher m = Pattern.compile("Captcha picture: (\\w+)").matcher(console.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
     }
 
     protected AccountViewModel viewModel() {
