@@ -763,7 +763,8 @@ public class FenviniaServer {
         }
         a.shareImageUrl = a.appImageOne;
         a.content = "<p>" + a.description + "</p>"
-                + (a.appImageOne == null ? "" : "<p><img src=\"" + a.appImageOne + "\"/></p>")
+                + (a.appImageOne == null ? "" : "<p><img src=\"" + a.appImageOne
+                        + "\" onclick=\"articleJs.showBigImg('" + a.appImageOne + "', '0')\"/></p>")
                 + "<p>据介绍，" + a.title + "相关服务已覆盖全市各社区，市民可通过本客户端了解详情。</p>"
                 + "<p>（来源：" + a.sourceName + "）</p>";
         articles.add(a);

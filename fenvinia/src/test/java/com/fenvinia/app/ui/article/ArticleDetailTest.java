@@ -43,6 +43,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -201,12 +203,15 @@ public class ArticleDetailTest extends ArticleSteps {
         BUtil.ArticleJsCallBack js = (BUtil.ArticleJsCallBack) shadowOf(web).getJavascriptInterface("articleJs");
         assertTrue(js.inAniApp());
         String picture = server.baseUrl() + "upload/art-" + artId + "-1.png";
-        String link = server.baseUrl() + "h5/activity-1";
-        String qr = server.store("qr.png", qrPng(link));
-        js.showBigImg(picture + "," + qr, "1");
+        // a tap on the picture runs its onclick on a phone; here the host has no script, so the test makes that call
+        Matcher onclick = Pattern.compile("<img src=\"[^\"]*\" onclick=\"articleJs\\.showBigImg\\('([^']*)', '(\\d+)'\\)\"")
+                .matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue("the served picture calls the bridge", onclick.find());
+        assertEquals(picture, onclick.group(1));
+        js.showBigImg(onclick.group(1), onclick.group(2));
         host.pump();
         assertEquals("ImagePreviewActivity", top());
-        assertEquals("2/2", text("tv_num"));
+        assertEquals("1/1", text("tv_num"));
         host.tap("iv_delete");
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));
@@ -223,6 +228,8 @@ public class ArticleDetailTest extends ArticleSteps {
         http.addDataScheme("http");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, http);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String link = server.baseUrl() + "h5/activity-1";
+        String qr = server.store("qr.png", qrPng(link));
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
         shadowOf(web).getOnLongClickListener().onLongClick(web);
         host.tap("tv_scan");
