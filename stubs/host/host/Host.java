@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device: boots an app under Robolectric, starts its launcher activity through the
- * MAIN/LAUNCHER intent, runs the activities it starts (results and finishing included), and answers
- * a person's commands on standard input (see README "Running the apps"). Tests drive it through the
+ * MAIN/LAUNCHER intent, runs the activities it starts (results and finishing included) and the
+ * downloads it gives DownloadManager, and answers a person's commands on standard input (see README "Running the apps"). Tests drive it through the
  * same methods. Started as a JUnit run (Robolectric's sandbox), e.g. `mvn -q -pl severalmedia exec:java@start`.
  */
 package host;
@@ -9,6 +9,7 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,12 +37,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,14 +256,41 @@ public class Host {
         return started;
     }
 
-    /** Lets time pass: the clock moves on and background work (network, timers) reaches the main thread. */
+    /** Lets time pass: the clock moves on and background work (network, timers, downloads) reaches the main thread. */
     public void waitMs(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            downloads();
             pump();
             if (System.currentTimeMillis() >= end) return;
             Thread.sleep(20);
+        }
+    }
+
+    /** The device's download service: fetches each new DownloadManager request into its file, then announces the end. */
+    private static void downloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        for (long id = 0, seen = 0; seen < manager.getRequestCount(); id++) {
+            DownloadManager.Request request = manager.getRequest(id);
+            if (request == null) continue;
+            seen++;
+            ShadowDownloadManager.ShadowRequest r = shadowOf(request);
+            if (r.getStatus() != 0) continue;
+            r.setStatus(DownloadManager.STATUS_FAILED);
+            File file = r.getDestination() != null ? new File(r.getDestination().getPath()) : new File(app.getCacheDir(), "download-" + id);
+            try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+                file.getParentFile().mkdirs();
+                long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                r.setTotalSize(size);
+                r.setBytesSoFar(size);
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                System.out.println("(download of " + r.getUri() + " failed: " + e + ")");
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
         }
     }
 

@@ -3,7 +3,8 @@
  * in-memory state seeded from stubs/server/data/severalmedia.json. Answers use the app's envelope
  * {status, code, message, data}; LoginBean, GeneralBean, ChannelConfigBean and TouGaoBean are the same
  * shape. `_product_/*` calls need the token of a login in the Authorization header. SMS codes are
- * printed on the server console. Images (upload/{name}) and H5 pages (h5/...) are served here too.
+ * printed on the server console. Images (upload/{name}), H5 pages (h5/...) and the update's package
+ * (download/{name}) are served here too.
  */
 package server;
 
@@ -29,6 +30,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class SeveralmediaServer {
 
@@ -298,8 +301,9 @@ public class SeveralmediaServer {
         product("GET", "_product_/submission/getInfo", this::submissionInfo);
         product("POST", "_product_/submission/updateSubmissionArticle", this::updateSubmission);
         product("POST", "_product_/file/upload", this::upload);
-        // what the app loads besides the API: pictures and H5 pages
+        // what the app loads besides the API: pictures, H5 pages and the update's package
         http.get("upload/{name}", this::image);
+        get("download/{name}", this::download);
         get("h5/{page}", this::h5);
         get("h5/{dir}/{page}", this::h5);
     }
@@ -897,6 +901,16 @@ public class SeveralmediaServer {
         }
         if (!name.endsWith(".png")) return new Http.Raw(404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
         return new Http.Raw(200, "image/png", images.computeIfAbsent(name, SeveralmediaServer::png));
+    }
+
+    /** download/{name}, the package lastVersion offers: a small zip (nothing here installs it). */
+    private Object download(Http.Request r) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write(("severalmedia " + str(seed.getAsJsonObject("version"), "number") + " (stand-in download)\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return new Http.Raw(200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     private Object h5(Http.Request r) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DownloadManager;
+import android.os.Environment;
 
 import com.fendarel.severalmedia.AppTest;
 import com.fendarel.severalmedia.ui.splash.SplashActivity;
@@ -13,6 +14,11 @@ import com.fendarel.severalmedia.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
 
 import host.Host;
 
@@ -50,6 +56,12 @@ public class TabBarTest extends AppTest {
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(server.baseUrl() + "download/severalmedia.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+        host.waitMs(500);
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), app.getPackageName() + ".apk");
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+            assertEquals("the server's package", "README.txt", zip.getNextEntry().getName());
+        }
     }
 
     /** CaocConfig's crash screen restarts TabBarActivity, which then has no start data. */
