@@ -221,9 +221,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         val ids = list.map { it.id }
         if (ids != shownIds) {
             shownIds = ids
-            // The old pages are dropped, so no page of the old order is reused for another channel.
+            // The old pages are dropped, so no page of the old order is reused for another channel:
+            // the pager only detaches them, and a new page at the same position would find the old
+            // one by its tag.
+            val old = (0 until (vp.adapter?.count ?: 0)).mapNotNull {
+                childFragmentManager.findFragmentByTag("android:switcher:${vp.id}:$it")
+            }
             vp.adapter = null
-            val old = childFragmentManager.fragments
             if (old.isNotEmpty()) {
                 val transaction = childFragmentManager.beginTransaction()
                 old.forEach { transaction.remove(it) }

@@ -84,6 +84,22 @@ public class HomeTest extends ArticleSteps {
         assertNotNull(find(host.find("rv_recChanel"), "健康"));
     }
 
+    /** A channel taken out leaves no page of its own behind for the channel now at its place. */
+    @Test
+    public void pickedChannelShowsItsOwnPageAfterAnEdit() throws Exception {
+        startMain();
+        host.tap("iv_more");
+        host.tap("编辑");
+        host.tap("健康");
+        host.tap("完成");
+        host.tap("本地");
+        host.waitMs(2000);
+        assertEquals(Arrays.asList("推荐", "本地", "看点", "专题"), tabs());
+        assertEquals("本地", selectedTab());
+        assertNull("健康's doctor block", host.find("ll_doctor"));
+        assertNotNull("本地's own page", page());
+    }
+
     private List<String> tabs() {
         TabLayout tabs = (TabLayout) host.find("tab_home");
         List<String> titles = new ArrayList<>();
