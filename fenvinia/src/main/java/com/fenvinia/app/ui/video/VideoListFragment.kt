@@ -52,7 +52,9 @@ class VideoListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
         }
 
         // The result applies to curArticleInfo, the item whose child view was clicked last.
-        viewModel.likedLiveData.observe(this) {
+        // Observed for the view's life: each pager adapter the tab fragment sets makes this view
+        // again, and one like must count once.
+        viewModel.likedLiveData.observe(viewLifecycleOwner) {
             curArticleInfo?.apply {
                 isLiked = true
                 // clickNum is kept as text, so "12" becomes "13".

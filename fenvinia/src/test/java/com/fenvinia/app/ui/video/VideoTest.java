@@ -65,6 +65,18 @@ public class VideoTest extends HealthJobTest {
         assertEquals("the play is counted on the server", plays + 1, number("tv_count"));
     }
 
+    /** Job 20: one tap on a row's like counts once, on the row and on the server. */
+    @Test
+    public void oneLikeInTheListCountsOnce() throws Exception {
+        startOnVideos();
+        int likes = number("tv_zan");
+        host.tap("tv_zan");
+        host.waitMs(1000);
+        assertEquals(likes + 1, number("tv_zan"));
+        refresh();
+        assertEquals("the server's count", likes + 1, number("tv_zan"));
+    }
+
     /** Job 21: the detail, and like, collect, comment, share and play there. */
     @Test
     public void detailLikeCollectCommentShareAndPlay() throws Exception {
