@@ -8,7 +8,6 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,15 +16,34 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.animation.AnimationUtils;
+import android.webkit.JavascriptInterface;
+import android.widget.AbsListView;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ScrollView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.view.ScrollingView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -36,9 +54,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -46,13 +65,20 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +87,14 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private String lastToast;
+    private int toastsSeen;
+    /** What the system asks the person (runtime permissions, the overlay settings screen), the latest last, and who asked. */
+    private final List<Intent> asked = new ArrayList<>();
+    private final List<Activity> askers = new ArrayList<>();
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(Host.class);
@@ -72,6 +105,8 @@ public class Host {
     /** The interactive session: one command a line until `quit` or the end of input. */
     @Test
     public void session() throws Exception {
+        // the device's player has no decoder here: every recording it is given plays for a minute
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Host host = boot();
         System.out.println(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -94,6 +129,11 @@ public class Host {
         if (server != null && !server.isEmpty()) {
             Class.forName(server).getMethod("main", String[].class).invoke(null, (Object) new String[]{baseUrlPort()});
         }
+        // a new process: the animation clock starts over (in one JVM it would keep the last run's later time, so a
+        // scroller started in a frame would seem not to have begun yet)
+        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
+        animationState.setAccessible(true);
+        ((ThreadLocal<?>) animationState.get(null)).remove();
         Host host = new Host();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -119,25 +159,53 @@ public class Host {
             case "screen":
                 return screen();
             case "tap":
-                tap(line.substring(4).trim());
+                tap(line.substring(3).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "enter":
+                enter(w[1]);
+                break;
+            case "swipe":
+                swipe(line.substring(5).trim(), true);
+                break;
+            case "pull":
+                swipe(line.substring(4).trim(), false);
+                break;
             case "back":
                 back();
+                break;
+            case "allow":
+            case "deny":
+                answer(w[0].equals("allow"));
                 break;
             case "wait":
                 waitMs(Long.parseLong(w[1]));
                 break;
             case "start":
-                String[] parts = line.substring(5).trim().split("\\s+");
                 Intent intent = new Intent();
-                for (int i = 1; i < parts.length; i++) putExtra(intent, parts[i]);
-                start(parts[0], intent);
+                String activity = null;
+                String[] parts = line.substring(5).trim().split("\\s+");
+                for (int i = 0; i < parts.length; i++) {
+                    if (parts[i].equals("-d")) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(parts[++i]));
+                    else if (parts[i].contains("=")) putExtra(intent, parts[i]);
+                    else activity = parts[i];
+                }
+                start(activity, intent);
+                break;
+            case "js":
+                js(w[1], w.length > 2 ? w[2] : "[]");
+                break;
+            case "push":
+                Map<String, String> extras = new LinkedHashMap<>();
+                for (String kv : line.substring(4).trim().split("\\s+")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                push(extras);
                 break;
             default:
-                return "commands: screen | tap <id|text> | type <id> <text> | back | wait <ms> | start <Activity> [key=value key:int=1 key:bool=true] | quit";
+                return "commands: screen | tap <id|text> [@x,y] | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
+                        + " | allow | deny | wait <ms> | start [Activity] [-d uri] [key=value key:int=1 key:bool=true]"
+                        + " | js <interface>.<method> [json args] | push key=value... | quit";
         }
         return news();
     }
@@ -150,31 +218,80 @@ public class Host {
         else intent.putExtra(key, value);
     }
 
-    /** What changed since the last command: the top activity and a new toast. */
+    /** What changed since the last command: the top activity, a new toast, and what the system asks. */
     private String news() {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
         sb.append(top == null ? "app closed" : "activity: " + top.getClass().getSimpleName());
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) sb.append("\ntoast: ").append(toast);
-        lastToast = toast;
+        if (ShadowToast.shownToastCount() != toastsSeen) sb.append("\ntoast: ").append(toast());
+        toastsSeen = ShadowToast.shownToastCount();
+        if (!asked.isEmpty()) sb.append('\n').append(question());
         return sb.toString();
+    }
+
+    /** The text of the latest toast, also of one that shows the app's own view. */
+    public String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        texts(t.getView(), sb);
+        return sb.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private String question() {
+        Intent latest = asked.get(asked.size() - 1);
+        return (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(latest.getAction()) ? "system screen: display over other apps"
+                : "permission request: " + Arrays.toString(latest.getStringArrayExtra(PERMISSION_NAMES))) + " (allow | deny)";
+    }
+
+    /** The person's answer to what the system asks last: permissions granted or refused, or the overlay switched on. */
+    public void answer(boolean allow) throws Exception {
+        if (asked.isEmpty()) throw new IllegalStateException("nothing is asked");
+        Intent request = asked.remove(asked.size() - 1);
+        Activity requester = askers.remove(askers.size() - 1);
+        Application app = RuntimeEnvironment.getApplication();
+        if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(request.getAction())) {
+            if (allow) ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(requester).receiveResult(request, Activity.RESULT_CANCELED, null);
+        } else {
+            String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                if (allow) shadowOf(app).grantPermissions(names[i]);
+                results[i] = app.checkSelfPermission(names[i]);
+            }
+            shadowOf(requester).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
+        }
+        pump();
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Starts an activity of the app by class name (full, or relative to the package with a leading dot, or simple). */
+    /**
+     * Starts an activity of the app by class name (full, or relative to the package with a leading dot, or simple),
+     * or, with no name, the one whose intent filter takes the intent (a deep link).
+     */
     public void start(String name, Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String cls = name.startsWith(".") ? app.getPackageName() + name : name;
-        if (!cls.contains(".")) {
-            for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-                if (a.name.endsWith("." + name)) cls = a.name;
+        if (name == null) {
+            intent.setPackage(app.getPackageName());
+        } else {
+            String cls = name.startsWith(".") ? app.getPackageName() + name : name;
+            if (!cls.contains(".")) {
+                for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                    if (a.name.endsWith("." + name)) cls = a.name;
+                }
             }
+            intent.setComponent(new ComponentName(app.getPackageName(), cls));
         }
-        intent.setComponent(new ComponentName(app.getPackageName(), cls));
         (top() != null ? top() : app).startActivity(intent.addFlags(top() != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
         pump();
     }
@@ -183,6 +300,17 @@ public class Host {
     private void launch(Intent intent, int requestCode) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        if (REQUEST_PERMISSIONS.equals(intent.getAction()) || Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())) {
+            // the system's own screens: the person answers them (allow/deny); permissions all granted before are answered at once
+            asked.add(intent);
+            askers.add(top());
+            boolean granted = REQUEST_PERMISSIONS.equals(intent.getAction());
+            for (String name : granted ? intent.getStringArrayExtra(PERMISSION_NAMES) : new String[0]) {
+                granted &= app.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) answer(true);
+            return;
+        }
         if (component == null) {
             ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
             if (r == null) {
@@ -205,6 +333,12 @@ public class Host {
     private void close(int index) {
         ActivityController<? extends Activity> c = stack.remove(index);
         requestCodes.remove(index);
+        for (int i = askers.size() - 1; i >= 0; i--) {
+            if (askers.get(i) == c.get()) {
+                askers.remove(i);
+                asked.remove(i);
+            }
+        }
         try {
             c.pause().stop().destroy();
         } catch (RuntimeException ignored) {
@@ -216,6 +350,7 @@ public class Host {
     public void pump() throws Exception {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (View root : roots()) frame(root);
             boolean changed = false;
             // Robolectric hands out the latest start first: launch them in the order the app made them
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -244,6 +379,12 @@ public class Host {
             }
             if (!changed) return;
         }
+    }
+
+    /** What drawing a frame does for scrolling views: they move on to where their scroller is by now (a pager's page turn, a fling). */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     /** The next activity the app asked to start (with its request code, -1 for a plain start). */
@@ -294,23 +435,19 @@ public class Host {
         }
     }
 
+    /** The back key, pressed and let go, in the window that has the focus: the top focusable one. */
     public void back() throws Exception {
-        for (Dialog d : shownDialogs()) {
-            d.onBackPressed();
-            pump();
-            return;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            long t = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            break;
         }
-        Activity top = top();
-        if (top != null) top.onBackPressed();
         pump();
-    }
-
-    private List<Dialog> shownDialogs() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && onTop(d.getContext())) shown.add(0, d);
-        }
-        return shown;
     }
 
     /** Whether a dialog of this context takes the back key: a stopped activity's dialogs are hidden with it. */
@@ -321,28 +458,160 @@ public class Host {
         return !(context instanceof Activity) || context == top();
     }
 
+    /**
+     * A finger's tap on the shown view: at the centre of what shows of it, or at a point of it
+     * (`target @x,y`, in pixels from its top left, or `%` of its size); the view under the finger handles it.
+     */
     public void tap(String target) throws Exception {
-        View v = find(target);
-        if (v == null) throw new IllegalArgumentException("nothing shown is " + target);
-        View clickable = v;
-        while (clickable != null && !clickable.hasOnClickListeners() && !(clickable.getParent() instanceof AdapterView)) {
-            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        Matcher at = Pattern.compile("(.*\\S)\\s+@(\\d+)(%?),(\\d+)(%?)").matcher(target);
+        if (!at.matches()) {
+            tap(shown(target));
+            return;
         }
-        if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.hasOnClickListeners()) {
-            AdapterView<?> list = (AdapterView<?>) clickable.getParent();
-            int position = list.getPositionForView(clickable);
-            list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-        } else {
-            (clickable != null ? clickable : v).performClick();
+        View v = shown(at.group(1));
+        int[] place = new int[2];
+        v.getLocationInWindow(place);
+        touch(v, place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
+                place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f));
+    }
+
+    /** A finger's tap at the centre of what shows of the view. */
+    public void tap(View v) throws Exception {
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
+        touch(v, seen.exactCenterX(), seen.exactCenterY());
+    }
+
+    private void touch(View v, float x, float y) throws Exception {
+        drag(v.getRootView(), x, y, y, 0);
+        // the phone's reaction: a pressed list row, for one, clicks a moment after the finger lifts
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pump();
+        }
+    }
+
+    /**
+     * A finger's swipe over the shown view (a list, scroll view or refresh layout; for a row's text, or a list off
+     * the screen, the one that holds it): up (the rows below come into view) or down (pulls it to refresh).
+     */
+    public void swipe(String target, boolean up) throws Exception {
+        swipe(shown(target), up);
+    }
+
+    public void swipe(View v, boolean up) throws Exception {
+        if (v instanceof TextView || !onScreen(v)) {
+            do v = (View) v.getParent();
+            while (!((v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView) && onScreen(v)) && v.getParent() instanceof View);
+        }
+        Rect seen = new Rect();
+        v.getGlobalVisibleRect(seen);
+        float top = seen.top + seen.height() * 0.15f, bottom = seen.top + seen.height() * 0.85f;
+        drag(v.getRootView(), seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        pump();
+    }
+
+    /** Touches the window at (x, y0), moves in steps to (x, y1), holds still there and lets go: a drag, not a fling. */
+    private static void drag(View root, float x, float y0, float y1, int moves) {
+        long t = SystemClock.uptimeMillis();
+        int steps = moves == 0 ? 0 : moves + 5;
+        event(root, t, t, MotionEvent.ACTION_DOWN, x, y0);
+        for (int i = 1; i <= steps; i++) event(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * Math.min(i, moves) / moves);
+        event(root, t, t + 20 * steps + 20, MotionEvent.ACTION_UP, x, y1);
+    }
+
+    private static void event(View root, long down, long time, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** The keyboard's action key (search, send, done…) in the text field. */
+    public void enter(String id) throws Exception {
+        View v = shown(id);
+        if (!(v instanceof TextView)) throw new IllegalArgumentException(id + " is not a text field");
+        TextView field = (TextView) v;
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            action = field.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+        }
+        field.onEditorAction(action);
+        pump();
+    }
+
+    /** Calls a method of an interface the app added to the shown WebView, as the page's script would; args are a JSON array. */
+    public Object js(String call, String args) throws Exception {
+        WebView web = null;
+        for (View root : roots()) if (web == null) web = shownWebView(root);
+        if (web == null) throw new IllegalArgumentException("no page is shown");
+        Object bridge = shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        if (bridge == null) throw new IllegalArgumentException("the page has no " + call.substring(0, call.indexOf('.')));
+        JsonArray values = JsonParser.parseString(args).getAsJsonArray();
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(call.substring(call.indexOf('.') + 1)) || m.getParameterCount() != values.size()
+                    || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+            Object[] a = new Object[values.size()];
+            for (int i = 0; i < a.length; i++) a[i] = jsValue(values.get(i), m.getParameterTypes()[i]);
+            Object result = m.invoke(bridge, a);
+            pump();
+            return result;
+        }
+        throw new IllegalArgumentException("the page's " + call + " takes no " + values.size() + " arguments");
+    }
+
+    private static Object jsValue(JsonElement v, Class<?> type) {
+        if (type == int.class || type == Integer.class) return v.getAsInt();
+        if (type == long.class || type == Long.class) return v.getAsLong();
+        if (type == double.class || type == Double.class) return v.getAsDouble();
+        if (type == boolean.class || type == Boolean.class) return v.getAsBoolean();
+        return v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    private static WebView shownWebView(View v) {
+        if (v instanceof WebView && onScreen(v)) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = shownWebView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Hands the app a push message the person opened, the way its push SDK's stand-in gets one: JPush broadcasts it
+     * to the app's receiver; Umeng gives it to the app's notification click handler.
+     */
+    @SuppressWarnings("unchecked")
+    public void push(Map<String, String> extras) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Class<?> message = Class.forName("cn.jpush.android.api.NotificationMessage");
+            Object m = message.getConstructor().newInstance();
+            message.getField("notificationExtras").set(m, new Gson().toJson(extras));
+            app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                    .putExtra("cn.jpush.android.NOTIFICATION_MESSAGE", (Serializable) m));
+        } catch (ClassNotFoundException notJPush) {
+            Class<?> message = Class.forName("com.umeng.message.entity.UMessage");
+            Object m = message.getConstructor().newInstance();
+            ((Map<String, String>) message.getField("extra").get(m)).putAll(extras);
+            Class<?> agent = Class.forName("com.umeng.message.PushAgent");
+            Object handler = agent.getMethod("getNotificationClickHandler").invoke(agent.getMethod("getInstance", Context.class).invoke(null, app));
+            Class.forName("com.umeng.message.UmengNotificationClickHandler").getMethod("dealWithCustomAction", Context.class, message).invoke(handler, app, m);
         }
         pump();
     }
 
     public void type(String id, String text) throws Exception {
-        View v = find(id);
+        View v = shown(id);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(id + " is not a text field");
         ((EditText) v).setText(text);
         pump();
+    }
+
+    private View shown(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing shown is " + target);
+        return v;
     }
 
     /** The shown view whose id name or text is the target; dialogs and windows above the activity first. */
@@ -357,8 +626,8 @@ public class Host {
 
     private View find(View v, String target) {
         if (!v.isShown()) return null;
-        if (target.equals(idName(v))) return v;
-        if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        if (onScreen(v) && target.equals(idName(v))) return v;
+        if (onScreen(v) && v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -367,6 +636,15 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether some of the view shows on the screen (not off the window, nor on a page scrolled away). A web page's
+     * height comes from its content, which the host does not lay out: an empty WebView shows where its parent does.
+     */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect())
+                || v instanceof WebView && v.getHeight() == 0 && v.getParent() instanceof View && onScreen((View) v.getParent());
     }
 
     /** The top activity's window and every window shown above it (dialogs, pop-ups, floating views). */
@@ -379,7 +657,7 @@ public class Host {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root != null && !decors.contains(root) && root.isShown()) roots.add(root);
+            if (root != null && !decors.contains(root) && root.isShown() && onTop(root.getContext())) roots.add(root);
         }
         return roots;
     }
@@ -389,8 +667,8 @@ public class Host {
         Activity top = top();
         sb.append(top == null ? "app closed" : "activity: " + top.getClass().getSimpleName()).append('\n');
         for (View root : roots()) describe(root, 1, sb);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) sb.append("last toast: ").append(toast).append('\n');
+        if (ShadowToast.getLatestToast() != null) sb.append("last toast: ").append(toast()).append('\n');
+        if (!asked.isEmpty()) sb.append(question()).append('\n');
         return sb.toString().trim();
     }
 
@@ -403,7 +681,7 @@ public class Host {
             text = t.getText().length() > 0 ? t.getText().toString() : (t.getHint() != null ? "hint: " + t.getHint() : null);
         }
         if (v instanceof WebView) text = "url: " + shadowOf((WebView) v).getLastLoadedUrl();
-        if (id != null || text != null || v.hasOnClickListeners()) {
+        if ((id != null || text != null || v.hasOnClickListeners()) && onScreen(v)) {
             for (int i = 0; i < depth; i++) sb.append("  ");
             sb.append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);

@@ -1,5 +1,7 @@
 package com.fendarel.severalmedia;
 
+import android.view.View;
+
 import com.fendarel.mvvmsmart.utils.SPUtils;
 
 import java.lang.reflect.Field;
@@ -38,5 +40,16 @@ public abstract class AppTest {
         host = Host.boot();
         host.tap("同意");
         return host;
+    }
+
+    /** Swipes the list or scroll view up until the target shows (ten swipes at most); null when it does not. */
+    protected View swipeTo(String list, String target) throws Exception {
+        for (int i = 0; i < 10 && host.find(target) == null; i++) host.swipe(list, true);
+        return host.find(target);
+    }
+
+    /** The text of the latest toast, as the host shows it. */
+    protected String toast() {
+        return host.toast();
     }
 }

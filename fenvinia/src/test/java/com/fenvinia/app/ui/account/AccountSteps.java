@@ -1,7 +1,6 @@
 package com.fenvinia.app.ui.account;
 
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenvinia.app.AppTest;
 import com.fenvinia.app.base.BaseActivity;
@@ -9,7 +8,6 @@ import com.fenvinia.app.ui.account.viewmodel.AccountViewModel;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -52,15 +50,9 @@ public abstract class AccountSteps extends AppTest {
         host.tap("tv_login");
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%"); // the box left of the text (the text links to the agreements)
         host.tap("tv_login");
         host.waitMs(1500);
-    }
-
-    /** The text of the latest toast (the app's toasts are custom views). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.bs.base.R.id.tv_content)).getText().toString();
     }
 
     /** The code of the last captcha picture, read off the server's console line as a person does. */

@@ -32,7 +32,7 @@ public class AccountTest extends AccountSteps {
         host.type("et_pw", "abc12346");
         host.tap("tv_login");
         assertEquals("请先同意服务协议", toast());
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.tap("tv_login");
         host.waitMs(800);
         assertEquals("密码错误", toast());
@@ -48,7 +48,7 @@ public class AccountTest extends AccountSteps {
         startOnMine();
         host.tap("tv_login");
         host.tap("tv_loginType");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.type("et_account", "1390000000");
         host.tap("tb_sms");
         assertEquals("请输入正确手机号", toast());
@@ -80,7 +80,7 @@ public class AccountTest extends AccountSteps {
     public void weChatLoginFailsHereAndAnUnboundIdBindsAMobile() throws Exception {
         startOnMine();
         host.tap("tv_login");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.tap("iv_wxLogin");
         assertEquals("授权错误", toast());
         // what the WeChat sign-in hands onComplete on a phone that has WeChat
@@ -124,7 +124,7 @@ public class AccountTest extends AccountSteps {
         assertEquals("LoginActivity", topName());
         host.type("et_account", "13800000000");
         host.type("et_pw", "new12345");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.tap("tv_login");
         host.waitMs(1500);
         assertEquals("MainActivity", topName());
@@ -151,7 +151,7 @@ public class AccountTest extends AccountSteps {
         assertNull(RequestExtKt.getToken());
         host.type("et_account", "13800000000");
         host.type("et_pw", "x1234567");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.tap("tv_login");
         host.waitMs(1500);
         assertEquals("SettingActivity", topName());
@@ -203,7 +203,7 @@ public class AccountTest extends AccountSteps {
         host.tap("tv_login");
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%");
         host.tap("tv_login");
         host.waitMs(800);
         assertEquals("该手机号未注册", toast());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,8 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvinia.app.R;
-import com.fenvinia.app.util.BUtil;
-import com.fenvinia.app.weight.jpush.MyJPushReceiver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -47,8 +43,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
-
-import cn.jpush.android.api.NotificationMessage;
 
 /** Jobs 7–15 and 46: reading an article, its share sheet and poster, listening, its images, and a push that opens it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster's and the scanned picture's QR codes are real pixels
@@ -73,7 +67,7 @@ public class ArticleDetailTest extends ArticleSteps {
         assertEquals(ARTICLE, text("tv_title"));
         assertEquals("来源：本台记者", text("tv_sourceName"));
         assertTrue(text("tv_des").startsWith(ARTICLE));
-        int comments = ((RecyclerView) host.find("rv_content")).getAdapter().getItemCount();
+        int comments = host.top().<RecyclerView>findViewById(com.bs.base.R.id.rv_content).getAdapter().getItemCount();
         String info = serverGet("anjapp/white/article/info/" + id + "/" + artId);
 
         host.tap("iv_liked");
@@ -102,7 +96,7 @@ public class ArticleDetailTest extends ArticleSteps {
         host.back();
         tap(find(page(), ARTICLE));
         host.waitMs(2000);
-        RecyclerView list = (RecyclerView) host.find("rv_content");
+        RecyclerView list = host.top().findViewById(com.bs.base.R.id.rv_content);
         assertEquals(comments + 1, list.getAdapter().getItemCount());
         TextView liked = (TextView) find(row(scrollTo(list, "说得很实在")), "tv_liked");
         assertEquals("0", liked.getText().toString());
@@ -179,7 +173,7 @@ public class ArticleDetailTest extends ArticleSteps {
         assertEquals("请用户手动授权！", toast());
 
         // the person allows the floating window; the device's player knows the 3:05 recording
-        ShadowSettings.setCanDrawOverlays(true);
+        host.answer(true);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "upload/radio-" + host.top().getIntent().getStringExtra("artId") + ".mp3"),
                 new ShadowMediaPlayer.MediaInfo(185000, 0));
         host.tap("right_res");
@@ -200,39 +194,39 @@ public class ArticleDetailTest extends ArticleSteps {
     public void articleImagesPreviewSaveAndScan() throws Exception {
         openArticle();
         WebView web = (WebView) host.find("webView");
-        BUtil.ArticleJsCallBack js = (BUtil.ArticleJsCallBack) shadowOf(web).getJavascriptInterface("articleJs");
-        assertTrue(js.inAniApp());
+        assertEquals(true, host.js("articleJs.inAniApp", "[]"));
         String picture = server.baseUrl() + "upload/art-" + artId + "-1.png";
-        // a tap on the picture runs its onclick on a phone; here the host has no script, so the test makes that call
+        // a tap on the picture runs its onclick on a phone; the host has no script, so the page's call is made through it
         Matcher onclick = Pattern.compile("<img src=\"[^\"]*\" onclick=\"articleJs\\.showBigImg\\('([^']*)', '(\\d+)'\\)\"")
                 .matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue("the served picture calls the bridge", onclick.find());
         assertEquals(picture, onclick.group(1));
-        js.showBigImg(onclick.group(1), onclick.group(2));
-        host.pump();
+        host.js("articleJs.showBigImg", "[\"" + onclick.group(1) + "\", \"" + onclick.group(2) + "\"]");
         assertEquals("ImagePreviewActivity", top());
         assertEquals("1/1", text("tv_num"));
         host.tap("iv_delete");
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));
         shadowOf(web).getOnLongClickListener().onLongClick(web);
+        host.pump();
         host.tap("tv_save");
         host.waitMs(1500);
         assertEquals("图片保存成功", toast());
 
-        // the device has a browser, and the person allowed the camera
+        // the device has a browser, and the person allows the camera
         ComponentName browser = new ComponentName("android", Activity.class.getName());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
         http.addCategory(Intent.CATEGORY_DEFAULT);
         http.addDataScheme("http");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, http);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String link = server.baseUrl() + "h5/activity-1";
         String qr = server.store("qr.png", qrPng(link));
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
         shadowOf(web).getOnLongClickListener().onLongClick(web);
+        host.pump();
         host.tap("tv_scan");
+        host.answer(true);
         host.waitMs(1500);
         assertEquals(link, host.top().getIntent().getDataString());
     }
@@ -253,10 +247,7 @@ public class ArticleDetailTest extends ArticleSteps {
         startMain();
         JsonObject first = JsonParser.parseString(JsonParser.parseString(serverGet("anjapp/white/recommendList"))
                 .getAsJsonObject().get("data").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
-        NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = "{\"artType\":\"image\",\"artChannelId\":\"" + first.get("id").getAsString()
-                + "\",\"artId\":\"" + first.get("artId").getAsString() + "\"}";
-        new MyJPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        host.command("push artType=image artChannelId=" + first.get("id").getAsString() + " artId=" + first.get("artId").getAsString());
         host.waitMs(2000);
         assertEquals("ArticleDetailActivity", top());
         assertEquals(first.get("title").getAsString(), text("tv_title"));

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvinia.app.util.BUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -64,6 +63,6 @@ public class ArticlePagesTest extends ArticleSteps {
         assertEquals(title, text("center_txt"));
         WebView web = (WebView) host.find("webView");
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "h5/article-"));
-        assertTrue(((BUtil.ArticleJsCallBack) shadowOf(web).getJavascriptInterface("articleJs")).inAniApp());
+        assertEquals(true, host.js("articleJs.inAniApp", "[]"));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvinia.app.ui.article;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,19 +28,19 @@ public abstract class ArticleSteps extends HealthJobTest {
     /** Scrolls the list down, as a person does, until a view with that id or text shows; null when none does. */
     protected View scrollTo(RecyclerView rv, String target) throws Exception {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            host.pump();
             View found = find(rv, target);
             if (found != null) return found;
+            host.swipe(rv, true);
         }
         return null;
     }
 
-    /** The shown view under v whose id name or text is the target. */
+    /** The view under v on the screen whose id name or text is the target. */
     protected static View find(View v, String target) {
         if (!v.isShown()) return null;
-        if (v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f && target.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
-        if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        boolean seen = v.getGlobalVisibleRect(new Rect());
+        if (seen && v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f && target.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+        if (seen && v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), target);
@@ -68,11 +69,8 @@ public abstract class ArticleSteps extends HealthJobTest {
         return v;
     }
 
-    /** Clicks the view or its nearest clickable parent, as a tap does. */
     protected void tap(View v) throws Exception {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        host.pump();
+        host.tap(v);
     }
 
     /** What the server answers a GET of the path (to read its state as another client would). */

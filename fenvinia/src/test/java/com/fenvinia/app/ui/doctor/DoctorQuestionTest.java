@@ -1,6 +1,7 @@
 package com.fenvinia.app.ui.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ public class DoctorQuestionTest extends HealthJobTest {
         startMain();
         openQuestions();
         assertNotNull(host.find(ASKED));
+        tapTab("我的");
         host.tap("登录后查看我的问答");
         logIn();
         assertEquals("DoctorQuestionActivity", top());
@@ -84,8 +86,7 @@ public class DoctorQuestionTest extends HealthJobTest {
 
         host.type("et_question", "头痛三天了怎么办");
         host.tap("tv_addTopic");
-        host.tap("tv_send");
-        assertEquals("不能为空", toast());
+        assertFalse("nothing to send yet", host.find("tv_send").isEnabled());
         host.type("et_comment", "头痛");
         host.tap("tv_send");
         assertEquals("the chosen topic shows", "头痛", text("tv_name"));
@@ -97,6 +98,7 @@ public class DoctorQuestionTest extends HealthJobTest {
 
         host.back();
         openQuestions();
+        tapTab("我的");
         View row = (View) host.find("头痛三天了怎么办").getParent();
         assertEquals("#头痛", ((TextView) row.findViewById(R.id.tv_topics)).getText().toString());
         assertEquals("the uploaded picture", 1, ((RecyclerView) row.findViewById(R.id.rv_pic)).getAdapter().getItemCount());

@@ -19,8 +19,10 @@ public class FoundDiseaseTest extends HealthJobTest {
         host.waitMs(2000);
         assertEquals("FoundDiseaseActivity", top());
         assertNotNull("内科 first", host.find("感冒"));
+        tapTab("按字母");
         assertNotNull("by letter", host.find("贫血"));
 
+        tapTab("按科室");
         host.tap("外科");
         host.waitMs(1000);
         assertNull(host.find("感冒"));

@@ -24,6 +24,8 @@ public class ActivityTabTest extends HealthJobTest {
         host.waitMs(2000);
         assertNotNull(host.find("全民健步走打卡"));
 
+        host.tap("rl_left");
+        host.waitMs(2000);
         host.tap("社区义诊进万家");
         host.waitMs(1000);
         assertEquals("WebViewActivity", top());

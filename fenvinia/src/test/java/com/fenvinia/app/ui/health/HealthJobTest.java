@@ -2,13 +2,9 @@ package com.fenvinia.app.ui.health;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenvinia.app.AppTest;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the health, activity and doctor job tests share. */
 public abstract class HealthJobTest extends AppTest {
@@ -20,11 +16,9 @@ public abstract class HealthJobTest extends AppTest {
         assertEquals("MainActivity", top());
     }
 
-    /** Taps the tab titled so (a TabLayout tab takes the click on its tab view, above the title). */
+    /** Taps the tab titled so and waits for its page. */
     protected void tapTab(String title) throws Exception {
-        View v = host.find(title);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        host.tap(title);
         host.waitMs(2000);
     }
 
@@ -33,7 +27,7 @@ public abstract class HealthJobTest extends AppTest {
         assertEquals("LoginActivity", top());
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
-        host.tap("tv_agree");
+        host.tap("tv_agree @8,50%"); // the box left of the text (the text links to the agreements)
         host.tap("tv_login");
         host.waitMs(3000);
     }
@@ -44,11 +38,5 @@ public abstract class HealthJobTest extends AppTest {
 
     protected String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The text of the last toast (the app's toasts are views with a tv_content). */
-    protected String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return ((TextView) t.getView().findViewById(com.bs.base.R.id.tv_content)).getText().toString();
     }
 }

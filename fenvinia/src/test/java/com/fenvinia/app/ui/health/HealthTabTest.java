@@ -15,7 +15,9 @@ public class HealthTabTest extends HealthJobTest {
         host.tap("ll_health");
         host.waitMs(2000);
         assertNotNull("recommended articles", host.find("tv_title"));
+        tapTab("我的");
         assertNotNull("my accounts: none yet", host.find("没有订阅信息"));
+        tapTab("订阅");
         host.tap("医生");
         host.waitMs(2000);
         assertNotNull("a house's accounts", host.find("王医生谈心血管"));
@@ -30,12 +32,15 @@ public class HealthTabTest extends HealthJobTest {
         host.waitMs(2000);
         assertEquals("订阅成功", toast());
         assertEquals("已订阅", text("tv_follow"));
+        tapTab("我的");
         assertNull("event 107 reloads my accounts", host.find("没有订阅信息"));
 
+        tapTab("订阅");
         host.tap("已订阅");
         host.waitMs(2000);
         assertEquals("取消订阅成功", toast());
         assertEquals("+订阅", text("tv_follow"));
+        tapTab("我的");
         assertNotNull(host.find("没有订阅信息"));
     }
 
@@ -45,6 +50,7 @@ public class HealthTabTest extends HealthJobTest {
         startMain();
         host.tap("ll_health");
         host.waitMs(2000);
+        tapTab("订阅");
         host.tap("市第一人民医院");
         host.waitMs(2000);
         assertEquals("HealthAccountActivity", top());
@@ -61,6 +67,7 @@ public class HealthTabTest extends HealthJobTest {
 
         host.back();
         assertEquals("event 107 marks it on the health tab", "已订阅", text("tv_follow"));
+        tapTab("我的");
         assertNull(host.find("没有订阅信息"));
     }
 }

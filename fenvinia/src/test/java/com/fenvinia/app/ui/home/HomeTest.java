@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvinia.app.ui.article.ArticleSteps;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -33,15 +32,16 @@ public class HomeTest extends ArticleSteps {
         assertNotNull("top", find(page(), ARTICLE));
         assertNotNull("activity row", scrollTo(rv, "活动｜社区义诊进万家"));
         int firstPage = rv.getAdapter().getItemCount();
-        ((SmartRefreshLayout) page().findViewById(com.fenvinia.app.R.id.refresh_layout)).autoLoadMore();
+        // swiped to its end the feed loads the next page; pulled down at the top it starts again
+        for (int i = 0; i < 20 && rv.getAdapter().getItemCount() == firstPage; i++) host.swipe(rv, true);
         host.waitMs(2000);
         assertEquals("20 more", firstPage + 20, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(0);
-        ((SmartRefreshLayout) page().findViewById(com.fenvinia.app.R.id.refresh_layout)).autoRefresh();
-        host.waitMs(3000);
+        for (int i = 0; i < 40 && rv.getAdapter().getItemCount() != firstPage; i++) {
+            host.swipe(rv, false);
+            host.waitMs(300);
+        }
         assertEquals("page 1 again", firstPage, rv.getAdapter().getItemCount());
 
-        rv.scrollToPosition(0);
         View flash = scrollTo(rv, "textBanner");
         tap(findStarting(flash, "【快讯】"));
         host.waitMs(2000);
@@ -77,6 +77,9 @@ public class HomeTest extends ArticleSteps {
         assertEquals(order, tabs());
         assertEquals("看点", selectedTab());
 
+        host.back();
+        host.back();
+        assertNull("the app closed", host.top());
         host = Host.boot();
         host.waitMs(6000);
         assertEquals(order, tabs());

@@ -3,7 +3,9 @@ package com.fenvinia.app.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +38,10 @@ public class SpecialTest extends HealthJobTest {
         assertNotNull(host.find("iv_cover"));
         assertEquals("聚焦流感防控进行时，持续关注最新进展。", text("tv_des"));
         assertNotNull("its own articles", host.find("tv_title"));
-        ((RecyclerView) host.find("rv_article")).scrollToPosition(2);
-        host.waitMs(500);
-        assertEquals("1/2", text("tv_sort"));
-        assertEquals("权威发布", text("tv_childName"));
+        View child = swipeTo("rv_article", "权威发布");
+        assertEquals("1/2", ((TextView) ((View) child.getParent()).findViewById(R.id.tv_sort)).getText().toString());
 
-        host.tap("rl_more");
+        host.tap(child);
         host.waitMs(2000);
         assertEquals("SpecialChildActivity", top());
         assertEquals("权威发布", text("center_txt"));

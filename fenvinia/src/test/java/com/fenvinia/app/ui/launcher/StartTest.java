@@ -87,7 +87,7 @@ public class StartTest extends HealthJobTest {
     @Test
     public void deepLinksOpenTheArticleOrTheWebPage() throws Exception {
         host = new Host();
-        host.start("LauncherActivity", new Intent(Intent.ACTION_VIEW, Uri.parse("fenvinia://open?artType=image&id=50001&artId=10001")));
+        host.command("start -d fenvinia://open?artType=image&id=50001&artId=10001");
         host.tap("同意");
         host.waitMs(1500);
         assertEquals("ArticleDetailActivity", top());
@@ -98,8 +98,7 @@ public class StartTest extends HealthJobTest {
 
         String page = "http://127.0.0.1:" + Host.baseUrlPort() + "/h5/advert-1";
         String url = Base64.encodeToString(page.getBytes("UTF-8"), Base64.DEFAULT);
-        host.start("LauncherActivity", new Intent(Intent.ACTION_VIEW,
-                Uri.parse("fenvinia://open?artType=webUrl&url=" + Uri.encode(url))));
+        host.command("start -d fenvinia://open?artType=webUrl&url=" + Uri.encode(url));
         host.waitMs(1500);
         assertEquals("WebViewActivity", top());
         assertTrue(host.screen().contains("url: " + page));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -118,10 +116,7 @@ public class MineTest extends AccountSteps {
         float before = ((TextView) host.find("tv_collect")).getTextSize();
         host.tap("iv_setting");
         host.tap("rl_fontSize");
-        View slider = host.find("fsv_font_size");
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() - 1, 60, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, slider.getWidth() - 1, 60, 0));
+        host.tap("fsv_font_size @99%,60");
         host.tap("left_res");
         host.waitMs(1500);
         assertEquals("MainActivity", topName());

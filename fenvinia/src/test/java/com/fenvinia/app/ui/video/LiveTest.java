@@ -5,29 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvinia.app.R;
 import com.fenvinia.app.ui.health.HealthJobTest;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import server.FenviniaServer;
 
 /**
  * Jobs 22 and 23: lives and the video search. Nothing in the app shows LiveTabFragment or navigates
- * to the preview and search routes, so the tests place the fragment and call the routes. A phone's
- * screen: the live detail's tabs sit below a 210dp player.
+ * to the preview and search routes, so the tests place the fragment and call the routes.
  */
-@Config(qualifiers = "w360dp-h640dp")
 public class LiveTest extends HealthJobTest {
 
     /** Job 22 (and 23's list): the live banner opens a live with its host posts, chat room and introduction. */
@@ -44,9 +35,8 @@ public class LiveTest extends HealthJobTest {
         host.waitMs(2000);
         assertEquals("LiveDetailActivity", top());
         assertEquals(live, text("tv_title"));
-        ((RecyclerView) host.find("rv_content")).scrollToPosition(4);
-        host.waitMs(500);
-        assertNotNull("the host's posts, the first one last", host.find("主持人：欢迎大家来到直播间，节目马上开始。"));
+        assertNotNull("the host's posts, the first one last", swipeTo("rv_content", "主持人：欢迎大家来到直播间，节目马上开始。"));
+        tapTab("简介");
         assertEquals("直播进行中，欢迎在评论区提问", text("tv_introduction"));
 
         host.tap("tv_comment");
@@ -57,8 +47,7 @@ public class LiveTest extends HealthJobTest {
         host.waitMs(1000);
         assertEquals("评论成功", toast());
         tapTab("聊天室");
-        // pulls the chat room (the pager's second page) down to reload it
-        ((ViewGroup) host.find("vp_live")).getChildAt(1).<SmartRefreshLayout>findViewById(R.id.refresh_layout).autoRefresh();
+        host.swipe("rv_content", false);
         host.waitMs(2000);
         assertNotNull("the chat room lists it", host.find("请问几点有回放"));
     }
@@ -101,7 +90,7 @@ public class LiveTest extends HealthJobTest {
 
     private void search(String word) throws Exception {
         host.type("et_search", word);
-        ((EditText) host.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.enter("et_search");
         host.waitMs(2000);
     }
 }

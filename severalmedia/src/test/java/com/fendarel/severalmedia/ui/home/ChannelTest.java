@@ -64,8 +64,8 @@ public class ChannelTest extends HomeTest {
         host.tap("more_img");
         host.tap("编辑");
         host.tap("要闻");
-        ((ViewGroup) host.find("home_center_head")).getChildAt(0).performClick();
-        host.pump();
+        host.tap(((ViewGroup) host.find("home_center_head")).getChildAt(0));
+        host.waitMs(500);
         assertEquals(Arrays.asList("问政", "推荐", "视频", "直播", "民生", "服务"), titles());
         ViewPager pager = (ViewPager) host.find("viewpager");
         assertEquals(6, pager.getAdapter().getCount());

@@ -3,6 +3,7 @@ package com.fendarel.severalmedia.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.bean.HomeChangeBean;
 import com.fendarel.severalmedia.bean.SpecialNewListBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -27,11 +27,10 @@ public class FeedTest extends HomeTest {
         host.back();
     }
 
-    /** Taps the row of the feed at this position (scrolled into view) by its title. */
-    private void tapRow(RecyclerView list, int position, String title) throws Exception {
-        list.scrollToPosition(position);
-        host.waitMs(300);
-        host.tap(title);
+    /** Swipes the list up (or down) until the view with that id or text shows, and taps it. */
+    private void tapRow(String list, String target, boolean up) throws Exception {
+        for (int i = 0; i < 20 && host.find(target) == null; i++) host.swipe(list, up);
+        host.tap(target);
     }
 
     @Test
@@ -46,20 +45,21 @@ public class FeedTest extends HomeTest {
         SpecialNewListBean.DataBean topic = (SpecialNewListBean.DataBean) rows.get(22);
         assertEquals(4, topic.getArticleList().size());
 
-        list.scrollToPosition(22);
+        // swiped to its end the feed loads the next page; pulled down at the top it starts again
+        for (int i = 0; i < 20 && rows.size() < 43; i++) host.swipe("home_recyclerView", true);
         host.waitMs(1500);
         assertEquals(43, rows.size());
-        ((SmartRefreshLayout) page().getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        for (int i = 0; i < 20 && rows.size() > 23; i++) host.swipe("home_recyclerView", false);
         host.waitMs(1500);
         assertEquals(23, rows.size());
 
         HomeChangeBean.DataBean article = (HomeChangeBean.DataBean) rows.get(2);
-        tapRow(list, 2, article.getForkInfo().getTitle());
+        tapRow("home_recyclerView", article.getForkInfo().getTitle(), false);
         assertPage("article-detail?articleId=" + article.getForkInfo().getId() + "&sourceType=" + article.getSourceType());
-        tapRow(list, 22, "更多");
-        assertPage("special-list?id=1");
-        tapRow(list, 6, "更多");
+        tapRow("home_recyclerView", "more_tx", true);
         assertPage("subscribe-list/list");
+        tapRow("home_recyclerView", "home_project_more", true);
+        assertPage("special-list?id=1");
     }
 
     @Test
@@ -78,8 +78,12 @@ public class FeedTest extends HomeTest {
 
         host.tap("直播");
         host.waitMs(1000);
-        host.tap("非遗手艺人访谈");
+        // the first row of the list (its title may also pass by in the banner above)
+        assertEquals("非遗手艺人访谈", ((TextView) host.find("title_live")).getText().toString());
+        host.tap("title_live");
         assertPage("live-detail?id=3");
+        // the banner turns: the person waits for the live it shows
+        for (int i = 0; i < 20 && host.find("城市更新发布会") == null; i++) host.waitMs(500);
         host.tap("城市更新发布会");
         assertPage("live-detail?id=1");
     }
@@ -92,12 +96,11 @@ public class FeedTest extends HomeTest {
     @Test
     public void subscribeRowAsksForLoginThenSubscribesAndUnsubscribes() throws Exception {
         toHome(true);
-        RecyclerView list = page().getView().findViewById(R.id.home_recyclerView);
-        list.scrollToPosition(6);
-        host.waitMs(500);
+        for (int i = 0; i < 20 && (host.find("示例交警") == null || !subscribeButton("示例交警").getGlobalVisibleRect(new Rect())); i++) {
+            host.swipe("home_recyclerView", true);
+        }
         assertEquals("+订阅", subscribeButton("示例发布").getText().toString());
-        subscribeButton("示例交警").performClick();
-        host.pump();
+        host.tap(subscribeButton("示例交警"));
         assertEquals("LoginActivity", host.top().getClass().getSimpleName());
         host.type("login_account", "13800000000");
         host.type("login_psd", "abc12345");
@@ -106,10 +109,10 @@ public class FeedTest extends HomeTest {
         assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
         assertEquals("已订阅", subscribeButton("示例发布").getText().toString());
 
-        subscribeButton("示例交警").performClick();
+        host.tap(subscribeButton("示例交警"));
         host.waitMs(1500);
         assertEquals("已订阅", subscribeButton("示例交警").getText().toString());
-        subscribeButton("示例发布").performClick();
+        host.tap(subscribeButton("示例发布"));
         host.waitMs(1500);
         assertEquals("+订阅", subscribeButton("示例发布").getText().toString());
         host.tap("示例交警");

@@ -1,8 +1,5 @@
 package com.fendarel.severalmedia.ui.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,35 +10,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.fendarel.severalmedia.LoggedInTest;
 import com.fendarel.severalmedia.ui.tab_bar.TabBarTest;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
 
-/**
- * Job tests of the home tab. The phone has already granted the permissions the tab bar asks for at
- * start: the host answers no permission request, and an unanswered request of the fragment manager
- * would take the next activity result meant for a fragment.
- */
+/** Job tests of the home tab. The person allows the permissions the tab bar asks for at the first start. */
 public abstract class HomeTest extends LoggedInTest {
-
-    protected static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** Starts the app (consent given the first time; else the running app is closed first) and waits on the home tab. */
     protected Host toHome(boolean first) throws Exception {
-        grantPermissions();
         if (!first) {
             host.top().finishAffinity();
             host.pump();
         }
         host = first ? startAgreed() : Host.boot();
         TabBarTest.toTabBar(host);
+        if (first) host.answer(true);
         host.waitMs(1500);
         return host;
     }

@@ -13,7 +13,6 @@ import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -29,14 +28,17 @@ public class ListenTest extends HomeTest {
 
     @Test
     public void articleIsReadInChunksInTheFloatingPlayerWithPauseAndClose() throws Exception {
-        // the overlay is allowed; each composed chunk the player loads plays for two seconds
-        ShadowSettings.setCanDrawOverlays(true);
+        // each composed chunk the player loads plays for two seconds
         AtomicInteger played = new AtomicInteger();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo(2000, 0);
         });
         toHome(true);
+        // the first listen asks for the overlay: the person allows it in the system screen and listens again
+        host.tap("intro_comment");
+        assertEquals("请用户手动授权！", toast());
+        host.answer(true);
         // the first row is article 99, of more than 500 characters: two chunks
         host.tap("intro_comment");
         waitFor(() -> played.get() == 1);

@@ -12,7 +12,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -37,7 +36,7 @@ public class ScanTest extends HomeTest {
         ZXingView scanner = (ZXingView) host.find("zxingview");
         scanner.decodeBitmap(qrFrame("你好"));
         host.pump();
-        assertEquals("请扫描正确的二维码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请扫描正确的二维码！", toast());
         assertEquals("ScanActivity", host.top().getClass().getSimpleName());
 
         // the scanner stops at the first code it reads; the screen opened again scans again

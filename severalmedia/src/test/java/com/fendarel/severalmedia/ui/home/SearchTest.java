@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,16 +30,9 @@ public class SearchTest extends HomeTest {
         host.waitMs(1000);
     }
 
-    /** Scrolls to the end of the results and pulls up, as a finger does. */
+    /** Swipes the results up to their end and once more, as a finger does. */
     private void pullUp() throws Exception {
-        NestedScrollView scroll = (NestedScrollView) host.find("home_recyclerView").getParent().getParent();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        View layout = host.find("refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1000, 900, 500};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (float y : ys) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, ys[2], 0));
+        for (int i = 0; i < 6; i++) host.swipe("refreshLayout", true);
         host.waitMs(1000);
     }
 
@@ -67,6 +56,8 @@ public class SearchTest extends HomeTest {
         assertEquals(11, results());
         SearchBean.DataBean first = (SearchBean.DataBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("home_recyclerView"))
                 .getAdapter()).getData().get(0);
+        // the results stay scrolled to where the last ones ended: the person swipes back up to the first
+        for (int i = 0; i < 10 && host.find(first.getTitle()) == null; i++) host.swipe("home_recyclerView", false);
         host.tap(first.getTitle());
         assertTrue(host.screen().contains("url: " + server.baseUrl() + "h5/article-detail?articleId=" + first.getId() + "&sourceType=article\""));
         host.back();
@@ -79,13 +70,11 @@ public class SearchTest extends HomeTest {
         assertEquals(20, results());
         host.type("edtSearch", "");
         ViewGroup tag = (ViewGroup) host.find("社区").getParent();
-        tag.findViewById(R.id.close_image).performClick();
-        host.pump();
+        host.tap(tag.findViewById(R.id.close_image));
         assertNull(host.find("社区"));
         assertNotNull(host.find("老城"));
         ViewGroup header = (ViewGroup) host.find("rl_rd");
-        header.getChildAt(header.getChildCount() - 1).performClick();
-        host.pump();
+        host.tap(header.getChildAt(header.getChildCount() - 1));
         assertNull(host.find("老城"));
         assertEquals("", SPUtils.getInstance().getString("search", ""));
     }

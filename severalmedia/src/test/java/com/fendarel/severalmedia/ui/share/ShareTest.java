@@ -2,24 +2,19 @@ package com.fendarel.severalmedia.ui.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.fendarel.severalmedia.LoggedInTest;
 import com.fendarel.severalmedia.R;
-import com.fendarel.severalmedia.ui.tab_bar.fragment.AndroidInterface;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster's QR code is drawn for real, so it can be read back
 public class ShareTest extends LoggedInTest {
@@ -34,9 +29,7 @@ public class ShareTest extends LoggedInTest {
             host.start("WebViewActivity", new Intent().putExtra("type", "article").putExtra("id", "3"));
             link = "http://127.0.0.1:" + host.baseUrlPort() + "/h5/article-detail?articleId=3";
         }
-        AndroidInterface bridge = (AndroidInterface) shadowOf(webView()).getJavascriptInterface("router_android");
-        bridge.ROUTER_SHARE("{\"title\":\"港口新貌\",\"desc\":\"\",\"imageUrl\":\"\",\"shareUrl\":\"" + link + "\"}", "onShare");
-        host.pump();
+        host.command("js router_android.ROUTER_SHARE [{\"title\":\"港口新貌\",\"desc\":\"\",\"imageUrl\":\"\",\"shareUrl\":\"" + link + "\"}, \"onShare\"]");
         host.tap(entry);
     }
 
@@ -55,10 +48,9 @@ public class ShareTest extends LoggedInTest {
         shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(shot.getWidth(), shot.getHeight(), pixels);
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
-        // the poster itself goes to the share board (storage allowed); WeChat Moments is not available here
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the poster itself goes to the share board once storage is allowed; WeChat Moments is not available here
         host.tap("audio_player_img");
+        host.answer(true);
         host.tap("微信朋友圈");
         assertEquals("SharePosterActivity", host.top().getClass().getSimpleName());
     }
@@ -68,10 +60,10 @@ public class ShareTest extends LoggedInTest {
         share("举报");
         assertEquals("ReportActivity", host.top().getClass().getSimpleName());
         host.tap("提交");
-        assertEquals("请输入举报内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入举报内容！", toast());
         host.type("et_report", "标题与内容不符");
         host.tap("提交");
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("举报成功", toast());
         assertEquals("WebViewActivity", host.top().getClass().getSimpleName());
     }
 }

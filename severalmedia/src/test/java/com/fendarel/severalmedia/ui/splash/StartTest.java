@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +53,7 @@ public class StartTest extends AppTest {
     @Test
     public void deepLinkOpensTheArticlePage() throws Exception {
         TabBarTest.toTabBar(startAgreed());
-        host.start("SplashActivity", new Intent(Intent.ACTION_VIEW, Uri.parse("severalmedia://severalmedia?sourceType=article&articleId=5")));
+        host.command("start -d severalmedia://severalmedia?sourceType=article&articleId=5");
         TabBarTest.toTabBar(host);
         assertEquals("WebViewActivity", host.top().getClass().getSimpleName());
         assertTrue(host.screen().contains("h5/article-detail?articleId=5&sourceType=article"));

@@ -39,7 +39,7 @@ public class SectionTabsTest extends AppTest {
         host.waitMs(1000);
         View list = host.find("老街寻味美食节");
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
-        ((RecyclerView) list).scrollToPosition(2);
+        for (int i = 0; i < 5 && host.find("没有更多数据了") == null; i++) host.swipe(list, true);
         host.waitMs(1000);
         assertNotNull(host.find("没有更多数据了"));
         assertEquals(3, ((RecyclerView) list).getAdapter().getItemCount());
@@ -53,8 +53,9 @@ public class SectionTabsTest extends AppTest {
         host.tap("rl_toupiao");
         host.waitMs(1000);
         host.tap("rl_toupiao");
-        assertNotNull(host.find("ll_toupiao"));
-        assertNull(host.find("ll_huodong"));
+        // the header's underline marks the votes
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.ll_toupiao).getVisibility());
+        assertEquals(View.GONE, host.top().findViewById(R.id.ll_huodong).getVisibility());
         host.tap("最美社区工作者评选");
         assertPage("participatevoting?id=1");
     }
@@ -67,7 +68,7 @@ public class SectionTabsTest extends AppTest {
         View title = host.find("纪实｜东湖镇的垃圾分类故事");
         JCVideoPlayer player = ((View) title.getParent()).findViewById(R.id.video_player);
         assertEquals(server.baseUrl() + "upload/video-76.mp4", player.url);
-        player.findViewById(R.id.start).performClick();
+        host.tap(player.findViewById(R.id.start));
         host.tap("Resume");
         assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
         host.tap("纪实｜东湖镇的垃圾分类故事");
@@ -90,7 +91,7 @@ public class SectionTabsTest extends AppTest {
         host.start("ProjectDetailsActivity", new Intent().putExtra("id", 1));
         host.waitMs(1500);
         assertNotNull(host.find("记录老城街道改造中的变化与故事，倾听居民心声。"));
-        assertNotNull(host.find("居民说"));
+        assertNotNull(swipeTo("project_list_recyclerView", "居民说"));
         host.tap("tv_more");
         host.waitMs(1000);
         assertEquals("NewsActivity", host.top().getClass().getSimpleName());

@@ -5,7 +5,6 @@ import com.fendarel.severalmedia.AppTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -56,10 +55,6 @@ public abstract class AccountTest extends AppTest {
         host.type("login_psd", password);
         host.tap("登录");
         host.waitMs(1500);
-    }
-
-    protected String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected String top() {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fendarel.mvvmsmart.utils.SPUtils;
@@ -26,11 +23,7 @@ public class SettingTest extends AccountTest {
         mineTab();
         host.tap("setting_img");
         host.tap("字体大小");
-        View slider = host.find("fsv_font_size");
-        long t = SystemClock.uptimeMillis();
-        float x = slider.getWidth() - 1, y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.tap("fsv_font_size @99%,50%");
         host.tap("finish_page");
         assertEquals(1.25f, SPUtils.getInstance().getFloat(Const.CHANGE_FONT_SIZE, 0f), 0.001f);
         assertEquals("TabBarActivity", top());

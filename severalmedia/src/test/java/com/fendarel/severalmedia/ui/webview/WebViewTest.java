@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.severalmedia.LoggedInTest;
-import com.fendarel.severalmedia.ui.tab_bar.fragment.AndroidInterface;
 
 import org.junit.Test;
 
@@ -58,29 +57,23 @@ public class WebViewTest extends LoggedInTest {
         login();
         open("article", "3", "");
         WebView web = webView();
-        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("router_android");
-        bridge.ROUTERSOFT_USER_INFO("", "onUser");
-        host.pump();
+        host.command("js router_android.ROUTERSOFT_USER_INFO [\"\", \"onUser\"]");
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("onUser({") && js.contains("\"userId\":\"1\"")
                 && js.contains("\"Authorization\":\"" + SPUtils.getInstance().getString("data") + "\""));
-        bridge.ROUTERSOFT_CLIENT("", "onClient");
-        host.pump();
+        host.command("js router_android.ROUTERSOFT_CLIENT [\"\", \"onClient\"]");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("onClient({\"Authorization\":\"YOUR_CHANNEL_KEY\"})"));
-        bridge.ROUTERSOFT_SYS_DEVICE_INFO("", "onDevice");
-        host.pump();
+        host.command("js router_android.ROUTERSOFT_SYS_DEVICE_INFO [\"\", \"onDevice\"]");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"os_version\""));
 
-        bridge.ROUTERSOFT_USER_PAGE(3);
+        host.command("js router_android.ROUTERSOFT_USER_PAGE [3]");
         host.waitMs(1500);
         assertTrue(host.screen().contains("我的投稿（4）"));
         host.back();
-        bridge.ROUTERSOFT_USER_LOGIN();
-        host.pump();
+        host.command("js router_android.ROUTERSOFT_USER_LOGIN");
         assertEquals("LoginActivity", host.top().getClass().getSimpleName());
         host.back();
-        bridge.ROUTERSOFT_FINISH_PAGE("", "");
-        host.pump();
+        host.command("js router_android.ROUTERSOFT_FINISH_PAGE [\"\", \"\"]");
         assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
     }
 }

@@ -35,8 +35,11 @@ public class PersonalCentreTest extends LoggedInTest {
         opens("改造后的街道干净多了，点赞！", "article-detail?articleId=1&sourceType=");
         // the end of the list asks for the next page: nothing more, and no row repeated
         RecyclerView comments = parentOf("改造后的街道干净多了，点赞！", RecyclerView.class);
-        comments.scrollBy(0, 5000);
-        host.waitMs(1000);
+        SmartRefreshLayout commentsRefresh = parentOf("改造后的街道干净多了，点赞！", SmartRefreshLayout.class);
+        for (int i = 0; i < 3 && !host.screen().contains("没有更多数据了"); i++) {
+            host.swipe(commentsRefresh, true);
+            host.waitMs(1000);
+        }
         assertEquals(4, comments.getAdapter().getItemCount());
         assertTrue(host.screen().contains("没有更多数据了"));
 
@@ -44,8 +47,7 @@ public class PersonalCentreTest extends LoggedInTest {
         host.waitMs(1000);
         opens("聚焦科技创新：西溪社区的新探索", "article-detail?articleId=2&sourceType=");
         // a collected subscription article (the second row) opens by its source id
-        parentOf("聚焦科技创新：西溪社区的新探索", RecyclerView.class).getChildAt(1).performClick();
-        host.pump();
+        host.tap(parentOf("聚焦科技创新：西溪社区的新探索", RecyclerView.class).getChildAt(1));
         shows("article-detail?id=5&sourceType=subscribe");
 
         host.tap("活动");
@@ -68,7 +70,7 @@ public class PersonalCentreTest extends LoggedInTest {
         host.tap("取消订阅");
         host.waitMs(1000);
         assertEquals(2, subscriptions.getAdapter().getItemCount());
-        parentOf("示例日报", SmartRefreshLayout.class).autoRefresh();
+        host.swipe(parentOf("示例日报", SmartRefreshLayout.class), false);
         host.waitMs(1000);
         assertEquals(2, parentOf("示例日报", RecyclerView.class).getAdapter().getItemCount());
     }
@@ -81,7 +83,7 @@ public class PersonalCentreTest extends LoggedInTest {
         SmartRefreshLayout refresh = parentOf("示例日报", SmartRefreshLayout.class);
         for (int i = 0; i < 3; i++) host.tap("取消订阅");
         host.waitMs(1000);
-        refresh.autoRefresh();
+        host.swipe(refresh, false);
         host.waitMs(1000);
         assertTrue(host.screen().contains("您还没有订阅哦"));
         // a site is subscribed elsewhere (the home page's subscription row), then the list is pulled again
@@ -90,7 +92,7 @@ public class PersonalCentreTest extends LoggedInTest {
         site.addProperty("userId", SPUtils.getInstance().getString("id"));
         new SubscribeListViewModel(RuntimeEnvironment.getApplication()).createSubscribeUserAccess(site);
         host.waitMs(1000);
-        refresh.autoRefresh();
+        host.swipe(refresh, false);
         host.waitMs(1000);
         String screen = host.screen();
         assertTrue(screen, screen.contains("取消订阅"));
