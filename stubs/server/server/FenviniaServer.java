@@ -375,15 +375,6 @@ public class FenviniaServer {
         }
     }
 
-    /** The SMS code last sent to mobile (the one printed on the console). */
-    public static String smsCode(String mobile) {
-        FenviniaServer s = current;
-        synchronized (s) {
-            SmsCode c = s.smsCodes.get(mobile);
-            return c == null ? null : c.code;
-        }
-    }
-
     private Http run(int port) throws IOException {
         routes();
         synchronized (this) {

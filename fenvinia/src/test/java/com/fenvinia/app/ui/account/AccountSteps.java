@@ -9,32 +9,20 @@ import com.fenvinia.app.ui.account.viewmodel.AccountViewModel;
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import server.Console;
 
 /** Steps the account and mine job tests share: the app up on the mine tab, logging in, reading toasts and codes. */
 public abstract class AccountSteps extends AppTest {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
+    private Console console;
 
     @Before
     public void readConsole() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                console.write(b);
-            }
-        }, true));
+        console = Console.start();
     }
 
     @After
     public void restoreConsole() {
-        System.setOut(out);
+        console.stop();
     }
 
     /** Starts the app and opens the mine tab once the main screen is up. */
@@ -57,10 +45,12 @@ public abstract class AccountSteps extends AppTest {
 
     /** The code of the last captcha picture, read off the server's console line as a person does. */
     protected String captcha() {
-        Matcher m = Pattern.compile("Captcha picture: (\\w+)").matcher(console.toString());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
+        return console.last("Captcha picture: (\\w+)");
+    }
+
+    /** The SMS code last sent to the mobile, read off the server's console line. */
+    protected String smsCode(String mobile) {
+        return console.last("SMS \\(\\w+\\) to " + mobile + ": (\\w+)");
     }
 
     protected AccountViewModel viewModel() {

@@ -19,8 +19,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import server.FenviniaServer;
-
 /** Jobs 31–39: logging in, binding, passwords, mobile, destroying the account and logging out. */
 public class AccountTest extends AccountSteps {
 
@@ -64,7 +62,7 @@ public class AccountTest extends AccountSteps {
         assertFalse(host.find("tb_sms").isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("发送验证码", text("tb_sms"));
-        String code = FenviniaServer.smsCode("13900000001");
+        String code = smsCode("13900000001");
         host.type("et_smsCode", code.equals("000000") ? "111111" : "000000");
         host.tap("tv_login");
         host.waitMs(500);
@@ -97,7 +95,7 @@ public class AccountTest extends AccountSteps {
         host.type("et_imageCode", captcha());
         host.tap("btn_sms");
         host.waitMs(500);
-        host.type("et_smsCode", FenviniaServer.smsCode("13800000000"));
+        host.type("et_smsCode", smsCode("13800000000"));
         host.tap("tv_save");
         host.waitMs(1500);
         assertEquals("MainActivity", topName());
@@ -113,7 +111,7 @@ public class AccountTest extends AccountSteps {
         host.type("et_imageCode", captcha());
         host.tap("btn_sms");
         host.waitMs(500);
-        host.type("et_smsCode", FenviniaServer.smsCode("13800000000"));
+        host.type("et_smsCode", smsCode("13800000000"));
         host.type("et_pwd", "new12345");
         host.type("et_pwdAgain", "new12346");
         host.tap("tv_next");
@@ -170,7 +168,7 @@ public class AccountTest extends AccountSteps {
         host.type("et_imageCode", captcha());
         host.tap("btn_sms");
         host.waitMs(500);
-        String code = FenviniaServer.smsCode("13900000009");
+        String code = smsCode("13900000009");
         host.type("et_smsCode", code.equals("000000") ? "111111" : "000000");
         host.tap("tv_save");
         host.waitMs(500);

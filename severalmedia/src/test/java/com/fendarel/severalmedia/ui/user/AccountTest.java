@@ -6,40 +6,25 @@ import com.fendarel.severalmedia.AppTest;
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import server.Console;
 
 /** Account jobs: the app from its start to the mine tab; SMS codes are read from the server's console line. */
 public abstract class AccountTest extends AppTest {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
+    private Console console;
 
     @Before
     public void readConsole() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                console.write(b);
-            }
-        }, true));
+        console = Console.start();
     }
 
     @After
     public void restoreConsole() {
-        System.setOut(out);
+        console.stop();
     }
 
     /** The last code the server sent to the mobile. */
     protected String smsCode(String mobile) {
-        Matcher m = Pattern.compile("SMS to " + mobile + ": code (\\d{6})").matcher(console.toString());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
+        return console.last("SMS to " + mobile + ": code (\\d{6})");
     }
 
     protected void mineTab() throws Exception {
