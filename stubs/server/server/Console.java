@@ -1,8 +1,10 @@
 /*
- * The stand-in servers' console as a person reads it: from start() on, what is printed on standard
- * output is kept as well as shown, so the codes the servers print (SMS, captcha) can be read back.
+ * The stand-in servers' console as a person reads it: a test rule that, during each test, keeps what is
+ * printed on standard output as well as showing it, so the codes the servers print (SMS, captcha) can be read back.
  */
 package server;
+
+import org.junit.rules.ExternalResource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -10,23 +12,24 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Console {
+public final class Console extends ExternalResource {
     private final ByteArrayOutputStream copy = new ByteArrayOutputStream();
-    private final PrintStream out = System.out;
+    private PrintStream out;
 
-    public static Console start() {
-        Console console = new Console();
+    @Override
+    protected void before() {
+        out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                console.out.write(b);
-                console.copy.write(b);
+                out.write(b);
+                copy.write(b);
             }
         }, true));
-        return console;
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         System.setOut(out);
     }
 

@@ -6,24 +6,14 @@ import com.fenvinia.app.AppTest;
 import com.fenvinia.app.base.BaseActivity;
 import com.fenvinia.app.ui.account.viewmodel.AccountViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 
 import server.Console;
 
 /** Steps the account and mine job tests share: the app up on the mine tab, logging in, reading toasts and codes. */
 public abstract class AccountSteps extends AppTest {
-    private Console console;
-
-    @Before
-    public void readConsole() {
-        console = Console.start();
-    }
-
-    @After
-    public void restoreConsole() {
-        console.stop();
-    }
+    @Rule
+    public final Console console = new Console();
 
     /** Starts the app and opens the mine tab once the main screen is up. */
     protected void startOnMine() throws Exception {

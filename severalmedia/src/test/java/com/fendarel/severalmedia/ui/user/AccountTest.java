@@ -3,24 +3,14 @@ package com.fendarel.severalmedia.ui.user;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.severalmedia.AppTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 
 import server.Console;
 
 /** Account jobs: the app from its start to the mine tab; SMS codes are read from the server's console line. */
 public abstract class AccountTest extends AppTest {
-    private Console console;
-
-    @Before
-    public void readConsole() {
-        console = Console.start();
-    }
-
-    @After
-    public void restoreConsole() {
-        console.stop();
-    }
+    @Rule
+    public final Console console = new Console();
 
     /** The last code the server sent to the mobile. */
     protected String smsCode(String mobile) {
