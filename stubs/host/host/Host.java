@@ -16,11 +16,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -88,6 +90,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    private int scriptsSeen;
     /** What the system asks the person (runtime permissions, the overlay settings screen), the latest last, and who asked. */
     private final List<Intent> asked = new ArrayList<>();
     private final List<Activity> askers = new ArrayList<>();
@@ -134,6 +137,7 @@ public class Host {
         Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
         animationState.setAccessible(true);
         ((ThreadLocal<?>) animationState.get(null)).remove();
+        ShadowPageWebView.scripts.clear();
         Host host = new Host();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -195,8 +199,8 @@ public class Host {
                 start(activity, intent);
                 break;
             case "js":
-                js(w[1], w.length > 2 ? w[2] : "[]");
-                break;
+                Object result = js(w[1], w.length > 2 ? w[2] : "[]");
+                return news() + (result == null ? "" : "\nreturns: " + result);
             case "push":
                 Map<String, String> extras = new LinkedHashMap<>();
                 for (String kv : line.substring(4).trim().split("\\s+")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -225,8 +229,14 @@ public class Host {
         sb.append(top == null ? "app closed" : "activity: " + top.getClass().getSimpleName());
         if (ShadowToast.shownToastCount() != toastsSeen) sb.append("\ntoast: ").append(toast());
         toastsSeen = ShadowToast.shownToastCount();
+        for (; scriptsSeen < ShadowPageWebView.scripts.size(); scriptsSeen++) sb.append("\npage runs: ").append(ShadowPageWebView.scripts.get(scriptsSeen));
         if (!asked.isEmpty()) sb.append('\n').append(question());
         return sb.toString();
+    }
+
+    /** The scripts the app ran in its pages (what a page answers to), the latest last. */
+    public List<String> scripts() {
+        return ShadowPageWebView.scripts;
     }
 
     /** The text of the latest toast, also of one that shows the app's own view. */
@@ -397,15 +407,20 @@ public class Host {
         return started;
     }
 
-    /** Lets time pass: the clock moves on and background work (network, timers, downloads) reaches the main thread. */
+    /**
+     * Lets that much device time pass, in frames of 20 ms: timers fire, and background work (network, downloads)
+     * reaches the main thread. The device's clock does not run ahead of the real one, which the background work keeps.
+     */
     public void waitMs(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long start = System.currentTimeMillis();
+        for (long passed = 0; passed < ms; ) {
+            long frame = Math.min(20, ms - passed);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame));
+            passed += frame;
             downloads();
             pump();
-            if (System.currentTimeMillis() >= end) return;
-            Thread.sleep(20);
+            long ahead = start + passed - System.currentTimeMillis();
+            if (ahead > 0) Thread.sleep(ahead);
         }
     }
 
@@ -471,19 +486,29 @@ public class Host {
         View v = shown(at.group(1));
         int[] place = new int[2];
         v.getLocationInWindow(place);
-        touch(v, place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
-                place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f));
+        Rect window = windowFrame(v.getRootView());
+        touch(window.left + place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
+                window.top + place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f));
     }
 
     /** A finger's tap at the centre of what shows of the view. */
     public void tap(View v) throws Exception {
-        Rect seen = new Rect();
-        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
-        touch(v, seen.exactCenterX(), seen.exactCenterY());
+        Rect seen = seen(v);
+        touch(seen.exactCenterX(), seen.exactCenterY());
     }
 
-    private void touch(View v, float x, float y) throws Exception {
-        drag(v.getRootView(), x, y, y, 0);
+    /** What shows of the view, on the screen. */
+    private Rect seen(View v) {
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
+        Rect window = windowFrame(v.getRootView());
+        seen.offset(window.left, window.top);
+        return seen;
+    }
+
+    /** A tap at a point of the screen. */
+    private void touch(float x, float y) throws Exception {
+        drag(x, y, y, 0);
         // the phone's reaction: a pressed list row, for one, clicks a moment after the finger lifts
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -504,17 +529,37 @@ public class Host {
             do v = (View) v.getParent();
             while (!((v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView) && onScreen(v)) && v.getParent() instanceof View);
         }
-        Rect seen = new Rect();
-        v.getGlobalVisibleRect(seen);
-        float top = seen.top + seen.height() * 0.15f, bottom = seen.top + seen.height() * 0.85f;
-        drag(v.getRootView(), seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10);
+        Rect seen = seen(v);
+        // up: over the view, from low to high; down (a pull): from high on the view to the screen's bottom, as far as a finger goes
+        float top = seen.top + seen.height() * 0.15f, bottom = up ? seen.top + seen.height() * 0.85f : display().height() - 1;
+        drag(seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         pump();
     }
 
-    /** Touches the window at (x, y0), moves in steps to (x, y1), holds still there and lets go: a drag, not a fling. */
-    private static void drag(View root, float x, float y0, float y1, int moves) {
+    /**
+     * Touches the screen at (x, y0), moves in steps to (x, y1), holds still there and lets go: a drag, not a fling.
+     * The window under the finger takes the touch, or the top modal one (a dialog): there a touch outside it may cancel
+     * it, and nothing under it is reached; a window that watches outside touches hears of one that passes it by.
+     */
+    private void drag(float x, float y0, float y1, int moves) {
+        List<View> roots = roots();
+        View root = null;
+        Rect window = null;
         long t = SystemClock.uptimeMillis();
+        for (int i = roots.size() - 1; i >= 0 && root == null; i--) {
+            int flags = roots.get(i).getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags : 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            window = windowFrame(roots.get(i));
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if (window.contains((int) x, (int) y0) || modal) root = roots.get(i);
+            else if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) event(roots.get(i), t, t, MotionEvent.ACTION_OUTSIDE, 0, 0);
+        }
+        if (root == null) return;
+        x -= window.left;
+        y0 -= window.top;
+        y1 -= window.top;
         int steps = moves == 0 ? 0 : moves + 5;
         event(root, t, t, MotionEvent.ACTION_DOWN, x, y0);
         for (int i = 1; i <= steps; i++) event(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * Math.min(i, moves) / moves);
@@ -525,6 +570,22 @@ public class Host {
         MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
         root.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    /** The screen: the top activity's window fills it. */
+    private Rect display() {
+        View decor = top().getWindow().getDecorView();
+        return new Rect(0, 0, decor.getWidth(), decor.getHeight());
+    }
+
+    /** Where the window manager puts the window on the screen: by its gravity and offsets (the host lays each out at 0,0). */
+    private Rect windowFrame(View root) {
+        Rect frame = new Rect(0, 0, root.getWidth(), root.getHeight());
+        if (root.getLayoutParams() instanceof WindowManager.LayoutParams && top() != null && root != top().getWindow().getDecorView()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : lp.gravity, root.getWidth(), root.getHeight(), display(), lp.x, lp.y, frame);
+        }
+        return frame;
     }
 
     /** The keyboard's action key (search, send, done…) in the text field. */
@@ -643,8 +704,23 @@ public class Host {
      * height comes from its content, which the host does not lay out: an empty WebView shows where its parent does.
      */
     private static boolean onScreen(View v) {
-        return v.getGlobalVisibleRect(new Rect())
-                || v instanceof WebView && v.getHeight() == 0 && v.getParent() instanceof View && onScreen((View) v.getParent());
+        Rect seen = new Rect();
+        if (v.getGlobalVisibleRect(seen)) return !covered(v, seen);
+        return v instanceof WebView && v.getHeight() == 0 && v.getParent() instanceof View && onScreen((View) v.getParent());
+    }
+
+    /** Whether an opaque view drawn after it in its window hides all that shows of it (an empty state over a list). */
+    private static boolean covered(View v, Rect seen) {
+        Rect above = new Rect();
+        for (View child = v; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View cover = parent.getChildAt(i);
+                if (cover.isShown() && cover.getAlpha() == 1 && cover.getBackground() != null
+                        && cover.getBackground().getOpacity() == PixelFormat.OPAQUE && cover.getGlobalVisibleRect(above) && above.contains(seen)) return true;
+            }
+        }
+        return false;
     }
 
     /** The top activity's window and every window shown above it (dialogs, pop-ups, floating views). */

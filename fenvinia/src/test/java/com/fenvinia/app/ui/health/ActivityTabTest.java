@@ -3,6 +3,7 @@ package com.fenvinia.app.ui.health;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -31,5 +32,10 @@ public class ActivityTabTest extends HealthJobTest {
         assertEquals("WebViewActivity", top());
         String url = shadowOf((WebView) host.find("webView")).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/activity-1", url);
+
+        // the page asks the app for the user: logged out it is answered {}, or asked to log in
+        assertTrue(host.command("js android.getUserInfoUnLogin [\"onUser\"]").contains("page runs: onUser({})"));
+        host.command("js android.getUserInfo [\"onUser\"]");
+        assertEquals("LoginActivity", top());
     }
 }

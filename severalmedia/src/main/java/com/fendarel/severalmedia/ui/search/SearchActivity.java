@@ -372,8 +372,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         public void search() {
             String read = binding.edtSearch.getText().toString();
             if (!TextUtils.isEmpty(read)){
-                // viewModel.page is not reset here, so the list is cleared directly to keep old
-                // and new results apart.
+                // A new search starts at page 0, so the observer and onLoadMore go from its first page.
+                viewModel.page = 0;
                 dataBeanList.clear();
                 viewModel.requestSearchList(read,0,20);
             }

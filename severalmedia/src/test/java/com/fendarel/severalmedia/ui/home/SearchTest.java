@@ -50,6 +50,14 @@ public class SearchTest extends HomeTest {
         assertEquals(20, results());
         pullUp();
         assertEquals(22, results());
+        // a new search starts from its own first page: none found shows the empty state over the old rows
+        search("火星基地");
+        assertNotNull(host.find("没有搜索到相关数据"));
+        assertNull(host.find("纪实｜西溪社区的城市更新故事"));
+        search("社区");
+        assertEquals(20, results());
+        pullUp();
+        assertEquals(22, results());
         pullUp();
         assertNotNull(host.find("没有更多数据了"));
         search("老城");
@@ -64,7 +72,7 @@ public class SearchTest extends HomeTest {
 
         // clearing the field shows the history, newest first
         host.type("edtSearch", "");
-        assertEquals("老城,社区,", SPUtils.getInstance().getString("search").replace(",,", ","));
+        assertEquals("老城,社区,火星基地,", SPUtils.getInstance().getString("search").replace(",,", ","));
         host.tap("社区");
         host.waitMs(1000);
         assertEquals(20, results());

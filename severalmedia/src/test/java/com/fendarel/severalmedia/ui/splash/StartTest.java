@@ -2,6 +2,7 @@ package com.fendarel.severalmedia.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,8 @@ public class StartTest extends AppTest {
     @Test
     public void declineClosesTheApp() throws Exception {
         host = Host.boot();
+        host.tap("count_down"); // the consent dialog takes every touch: 跳过 under it does nothing
+        assertNotNull(host.find("agreement_sure"));
         host.tap("不同意");
         assertNull(host.top());
         assertFalse(SPUtils.getInstance().getBoolean("isFirst"));

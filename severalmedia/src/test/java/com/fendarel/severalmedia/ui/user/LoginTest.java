@@ -25,6 +25,7 @@ public class LoginTest extends AccountTest {
         host.tap("登录");
         host.waitMs(1000);
         assertEquals("账号或密码错误", toast());
+        host.back(); // the loading dialog stays after a refused login; the back key cancels it
         host.type("login_psd", "abc12345");
         host.tap("登录");
         host.waitMs(1500);
@@ -54,6 +55,7 @@ public class LoginTest extends AccountTest {
         host.tap("登录");
         host.waitMs(1000);
         assertEquals("验证码错误", toast());
+        host.back();
         host.type("login_yzm", code);
         host.tap("登录");
         host.waitMs(1500);

@@ -56,15 +56,12 @@ public class WebViewTest extends LoggedInTest {
     public void pagesCallTheRouterAndroidBridge() throws Exception {
         login();
         open("article", "3", "");
-        WebView web = webView();
-        host.command("js router_android.ROUTERSOFT_USER_INFO [\"\", \"onUser\"]");
-        String js = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("onUser({") && js.contains("\"userId\":\"1\"")
+        String js = host.command("js router_android.ROUTERSOFT_USER_INFO [\"\", \"onUser\"]");
+        assertTrue(js, js.contains("page runs: onUser({") && js.contains("\"userId\":\"1\"")
                 && js.contains("\"Authorization\":\"" + SPUtils.getInstance().getString("data") + "\""));
-        host.command("js router_android.ROUTERSOFT_CLIENT [\"\", \"onClient\"]");
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("onClient({\"Authorization\":\"YOUR_CHANNEL_KEY\"})"));
-        host.command("js router_android.ROUTERSOFT_SYS_DEVICE_INFO [\"\", \"onDevice\"]");
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"os_version\""));
+        js = host.command("js router_android.ROUTERSOFT_CLIENT [\"\", \"onClient\"]");
+        assertTrue(js, js.contains("page runs: onClient({\"Authorization\":\"YOUR_CHANNEL_KEY\"})"));
+        assertTrue(host.command("js router_android.ROUTERSOFT_SYS_DEVICE_INFO [\"\", \"onDevice\"]").contains("\"os_version\""));
 
         host.command("js router_android.ROUTERSOFT_USER_PAGE [3]");
         host.waitMs(1500);
