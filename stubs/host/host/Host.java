@@ -17,12 +17,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -381,10 +383,26 @@ public class Host {
         }
     }
 
-    /** What drawing a frame does for scrolling views: they move on to where their scroller is by now (a pager's page turn, a fling). */
+    /**
+     * What drawing a frame does: scrolling views move on to where their scroller is by now (a pager's page turn, a
+     * fling), and a TextureView drawn for the first time gets its surface.
+     */
     private static void frame(View v) {
         v.computeScroll();
+        if (v instanceof TextureView) surface((TextureView) v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+    }
+
+    /**
+     * A phone's window makes a shown, laid-out TextureView's surface, of its size, when it first draws it, and tells
+     * its listener; the view itself tells of a new size, and of the surface's end when it leaves the window.
+     */
+    private static void surface(TextureView v) {
+        if (v.getSurfaceTexture() != null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return;
+        SurfaceTexture texture = new SurfaceTexture(false);
+        texture.setDefaultBufferSize(v.getWidth(), v.getHeight());
+        v.setSurfaceTexture(texture);
+        if (v.getSurfaceTextureListener() != null) v.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, v.getWidth(), v.getHeight());
     }
 
     /** The next activity the app asked to start (with its request code, -1 for a plain start). */

@@ -1,12 +1,14 @@
 package com.fendarel.severalmedia.ui.tab_bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import com.fendarel.severalmedia.AppTest;
 import com.fendarel.severalmedia.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -62,6 +65,7 @@ public class SectionTabsTest extends AppTest {
 
     @Test
     public void videoSubColumnsWithInlinePlayerOpenTheVideoPage() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         openTab("video");
         host.tap("纪实");
         host.waitMs(1000);
@@ -70,7 +74,19 @@ public class SectionTabsTest extends AppTest {
         assertEquals(server.baseUrl() + "upload/video-76.mp4", player.url);
         host.tap(player.findViewById(R.id.start));
         host.tap("Resume");
-        assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        host.waitMs(1000);
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
+        TextView time = player.findViewById(R.id.current);
+        String before = time.getText().toString();
+        host.waitMs(2000);
+        assertNotEquals("the time moves on", before, time.getText().toString());
+        // the controls hide while it plays: a tap on the picture shows them, and the start button pauses and resumes
+        host.waitMs(3000);
+        host.tap(player.findViewById(R.id.surface_container));
+        host.tap(player.findViewById(R.id.start));
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PAUSE, player.currentState);
+        host.tap(player.findViewById(R.id.start));
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
         host.tap("纪实｜东湖镇的垃圾分类故事");
         assertPage("article-detail?articleId=76&sourceType=video");
     }
