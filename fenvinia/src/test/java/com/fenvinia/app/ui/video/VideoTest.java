@@ -1,6 +1,7 @@
 package com.fenvinia.app.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.jzvd.Jzvd;
 import server.FenviniaServer;
@@ -21,10 +23,11 @@ import server.FenviniaServer;
 public class VideoTest extends HealthJobTest {
     private static final String VIDEO = "医生说｜流感防控常见误区（西山篇）";
 
-    /** A new process asks again before playing on mobile data (Jiaozi keeps the answer in a static). */
+    /** A new process asks again before playing on mobile data (Jiaozi keeps the answer in a static); the videos play a minute. */
     @Before
     public void askAgainBeforePlaying() {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     private void startOnVideos() throws Exception {
@@ -58,9 +61,21 @@ public class VideoTest extends HealthJobTest {
         int plays = number("tv_count");
         host.tap("start");
         host.tap("确定");
+        host.waitMs(1000);
+        Jzvd player = Jzvd.CURRENT_JZVD;
+        assertTrue(player.mediaInterface instanceof JZMediaExo);
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        String time = player.currentTimeTextView.getText().toString();
+        host.waitMs(2000);
+        assertNotEquals("the time moves on", time, player.currentTimeTextView.getText().toString());
+        // the controls hide while it plays: a tap on the picture shows them, and the start button pauses and resumes
+        host.waitMs(3000);
+        host.tap(player.textureViewContainer);
         host.waitMs(500);
-        assertTrue(Jzvd.CURRENT_JZVD.mediaInterface instanceof JZMediaExo);
-        assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
+        host.tap(player.startButton);
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
+        host.tap(player.startButton);
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
         refresh();
         assertEquals("the play is counted on the server", plays + 1, number("tv_count"));
     }
@@ -112,6 +127,7 @@ public class VideoTest extends HealthJobTest {
         host.tap("start");
         host.tap("确定");
         host.waitMs(1000);
+        assertEquals(Jzvd.STATE_PLAYING, Jzvd.CURRENT_JZVD.state);
 
         host.back();
         refresh();
