@@ -11,6 +11,7 @@
 # 4. drops generated R.java files whose package already has a hand-written R.java in src/main/java,
 #    and fails if a hand-written constant differs from the resource table
 set -euo pipefail
+exec </dev/null # reads no input: what is typed for a session started in the same build stays for it
 BASE=$1; OUT=$2; FRAMEWORK=$3; JETIFY=${4:-}; EXTRA_PKGS=${5:-}
 TOOLS=$(cd "$(dirname "$0")" && pwd)
 MAIN_SRC=$BASE/src/main
