@@ -24,6 +24,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -161,6 +163,9 @@ public class Host {
             case "tap":
                 tap(line.substring(3).trim());
                 break;
+            case "hold":
+                hold(line.substring(4).trim());
+                break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
                 break;
@@ -203,7 +208,7 @@ public class Host {
                 push(extras);
                 break;
             default:
-                return "commands: screen | tap <id|text> [@x,y] | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
+                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
                         + " | allow | deny | wait <ms> | start [Activity] [-d uri] [key=value key:int=1 key:bool=true]"
                         + " | js <interface>.<method> [json args] | push key=value... | quit";
         }
@@ -463,27 +468,55 @@ public class Host {
      * (`target @x,y`, in pixels from its top left, or `%` of its size); the view under the finger handles it.
      */
     public void tap(String target) throws Exception {
+        touch(target, 0);
+    }
+
+    /**
+     * A finger held on the shown view (at its centre, or `target @x,y` as for tap) past the long-press timeout, then
+     * lifted: its long click runs. The host lays out no page: `<WebView id> <picture url>` says which picture of it is
+     * under the finger, and the WebView reports that as its hit test result, as a phone's does.
+     */
+    public void hold(String target) throws Exception {
+        Matcher picture = Pattern.compile("(.*\\S)\\s+(\\w+://\\S+)").matcher(target);
+        String url = picture.matches() ? picture.group(2) : null;
+        View web = find(url != null ? picture.group(1) : target);
+        if (web instanceof WebView) {
+            shadowOf((WebView) web).setHitTestResult(ShadowWebView.createHitTestResult(
+                    url != null ? WebView.HitTestResult.IMAGE_TYPE : WebView.HitTestResult.UNKNOWN_TYPE, url));
+            if (url != null) target = picture.group(1);
+        }
+        touch(target, ViewConfiguration.getLongPressTimeout() * 2L);
+    }
+
+    private void touch(String target, long held) throws Exception {
         Matcher at = Pattern.compile("(.*\\S)\\s+@(\\d+)(%?),(\\d+)(%?)").matcher(target);
         if (!at.matches()) {
-            tap(shown(target));
+            touch(shown(target), held);
             return;
         }
         View v = shown(at.group(1));
         int[] place = new int[2];
         v.getLocationInWindow(place);
         touch(v, place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
-                place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f));
+                place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f), held);
     }
 
     /** A finger's tap at the centre of what shows of the view. */
     public void tap(View v) throws Exception {
-        Rect seen = new Rect();
-        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
-        touch(v, seen.exactCenterX(), seen.exactCenterY());
+        touch(v, 0);
     }
 
-    private void touch(View v, float x, float y) throws Exception {
-        drag(v.getRootView(), x, y, y, 0);
+    /** A finger at the centre of what shows of the view, resting there for `held` ms. */
+    private void touch(View v, long held) throws Exception {
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) && !onScreen(v)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
+        touch(v, seen.exactCenterX(), seen.exactCenterY(), held);
+    }
+
+    private void touch(View v, float x, float y, long held) throws Exception {
+        // the host lays out no page, so a WebView as tall as its page has no height: the finger lands on the page itself
+        if (v instanceof WebView && v.getHeight() == 0) drag(v, v.getWidth() / 2f, 0, 0, 0, held);
+        else drag(v.getRootView(), x, y, y, 0, held);
         // the phone's reaction: a pressed list row, for one, clicks a moment after the finger lifts
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -507,18 +540,22 @@ public class Host {
         Rect seen = new Rect();
         v.getGlobalVisibleRect(seen);
         float top = seen.top + seen.height() * 0.15f, bottom = seen.top + seen.height() * 0.85f;
-        drag(v.getRootView(), seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10);
+        drag(v.getRootView(), seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         pump();
     }
 
-    /** Touches the window at (x, y0), moves in steps to (x, y1), holds still there and lets go: a drag, not a fling. */
-    private static void drag(View root, float x, float y0, float y1, int moves) {
+    /**
+     * Touches the window at (x, y0), moves in steps to (x, y1), holds still there and lets go: a drag, not a fling.
+     * A finger held still for `held` ms lets that device time pass (the main looper runs: a long press comes).
+     */
+    private static void drag(View root, float x, float y0, float y1, int moves, long held) {
         long t = SystemClock.uptimeMillis();
         int steps = moves == 0 ? 0 : moves + 5;
         event(root, t, t, MotionEvent.ACTION_DOWN, x, y0);
         for (int i = 1; i <= steps; i++) event(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * Math.min(i, moves) / moves);
-        event(root, t, t + 20 * steps + 20, MotionEvent.ACTION_UP, x, y1);
+        if (held > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        event(root, t, t + 20 * steps + 20 + held, MotionEvent.ACTION_UP, x, y1);
     }
 
     private static void event(View root, long down, long time, int action, float x, float y) {

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
@@ -204,11 +203,13 @@ public class ArticleDetailTest extends ArticleSteps {
         host.js("articleJs.showBigImg", "[\"" + onclick.group(1) + "\", \"" + onclick.group(2) + "\"]");
         assertEquals("ImagePreviewActivity", top());
         assertEquals("1/1", text("tv_num"));
+        host.hold("iv_content");
+        assertEquals("是否保存图片到相册", text("tv_content"));
+        host.tap("确定");
+        assertEquals("图片保存成功", toast());
         host.tap("iv_delete");
 
-        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));
-        shadowOf(web).getOnLongClickListener().onLongClick(web);
-        host.pump();
+        host.hold("webView " + picture);
         host.tap("tv_save");
         host.waitMs(1500);
         assertEquals("图片保存成功", toast());
@@ -222,9 +223,7 @@ public class ArticleDetailTest extends ArticleSteps {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, http);
         String link = server.baseUrl() + "h5/activity-1";
         String qr = server.store("qr.png", qrPng(link));
-        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
-        shadowOf(web).getOnLongClickListener().onLongClick(web);
-        host.pump();
+        host.hold("webView " + qr);
         host.tap("tv_scan");
         host.answer(true);
         host.waitMs(1500);
