@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -81,6 +84,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +142,11 @@ public class Host {
         animationState.setAccessible(true);
         ((ThreadLocal<?>) animationState.get(null)).remove();
         Host host = new Host();
+        // the phone's back camera, none opened yet
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowOpenedCamera.opened.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -165,6 +175,9 @@ public class Host {
                 break;
             case "hold":
                 hold(line.substring(4).trim());
+                break;
+            case "camera":
+                camera(line.substring(6).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -208,7 +221,7 @@ public class Host {
                 push(extras);
                 break;
             default:
-                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
+                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | camera <image file> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
                         + " | allow | deny | wait <ms> | start [Activity] [-d uri] [key=value key:int=1 key:bool=true]"
                         + " | js <interface>.<method> [json args] | push key=value... | quit";
         }
@@ -486,6 +499,43 @@ public class Host {
             if (url != null) target = picture.group(1);
         }
         touch(target, ViewConfiguration.getLongPressTimeout() * 2L);
+    }
+
+    /**
+     * Puts a picture (an image file) before the phone's camera: each open camera that is previewing gets it, scaled to
+     * its preview size, as a preview frame (NV21), as its sensor would see it.
+     */
+    public void camera(String file) throws Exception {
+        BufferedImage picture = ImageIO.read(new File(file));
+        if (picture == null) throw new IllegalArgumentException(file + " is no picture");
+        int seen = 0;
+        for (Camera camera : ShadowOpenedCamera.opened) {
+            if (shadowOf(camera).isReleased() || !shadowOf(camera).isPreviewing()) continue;
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            shadowOf(camera).invokePreviewCallback(nv21(picture, size.width, size.height));
+            seen++;
+        }
+        if (seen == 0) throw new IllegalStateException("no camera is open");
+        pump();
+    }
+
+    /** The picture scaled to w x h as an NV21 frame: a luminance byte a pixel, then V and U bytes a 2 x 2 block. */
+    private static byte[] nv21(BufferedImage picture, int w, int h) {
+        BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        scaled.createGraphics().drawImage(picture, 0, 0, w, h, null);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = scaled.getRGB(x, y), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+                frame[y * w + x] = (byte) ((66 * r + 129 * g + 25 * b + 128 >> 8) + 16);
+                if (x % 2 == 0 && y % 2 == 0) {
+                    int vu = w * h + y / 2 * w + x;
+                    frame[vu] = (byte) ((112 * r - 94 * g - 18 * b + 128 >> 8) + 128);
+                    frame[vu + 1] = (byte) ((-38 * r - 74 * g + 112 * b + 128 >> 8) + 128);
+                }
+            }
+        }
+        return frame;
     }
 
     private void touch(String target, long held) throws Exception {

@@ -2,16 +2,17 @@
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A scanner view. This stand-in drives no camera: startCamera() reports the camera as unavailable
- * through {@link Delegate#onScanQRCodeOpenCameraError()}, and frames are handed in by the subclass's
- * decode method, which spots codes only between startSpot*() and stopSpot()/stopCamera().
+ * A scanner view on the phone's back camera: startCamera() opens it and starts its preview (no preview
+ * picture is drawn here), and the subclass reads codes in the preview frames it gets, only between
+ * startSpot*() and stopSpot()/stopCamera().
  */
-public abstract class QRCodeView extends FrameLayout {
+public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCallback {
 
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
@@ -24,6 +25,7 @@ public abstract class QRCodeView extends FrameLayout {
     protected Delegate mDelegate;
     protected boolean mSpotAble;
     private final ScanBoxView mScanBoxView;
+    private Camera mCamera;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -44,19 +46,47 @@ public abstract class QRCodeView extends FrameLayout {
         return mScanBoxView;
     }
 
-    /** There is no camera here: the delegate is told the camera could not be opened. */
+    /**
+     * Opens the back camera and starts its preview, each frame coming to {@link #onPreviewFrame}; with no
+     * back camera, or one that cannot be opened, the delegate is told the camera could not be opened.
+     */
     public void startCamera() {
-        if (mDelegate != null) {
-            mDelegate.onScanQRCodeOpenCameraError();
+        if (mCamera != null) {
+            return;
+        }
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        try {
+            for (int id = 0; id < Camera.getNumberOfCameras() && mCamera == null; id++) {
+                Camera.getCameraInfo(id, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    mCamera = Camera.open(id);
+                }
+            }
+        } catch (RuntimeException e) {
+            mCamera = null; // in use by another app, or not allowed
+        }
+        if (mCamera == null) {
+            if (mDelegate != null) {
+                mDelegate.onScanQRCodeOpenCameraError();
+            }
+            return;
+        }
+        mCamera.setPreviewCallback(this);
+        mCamera.startPreview();
+    }
+
+    /** Stops spotting, hides the scan box and closes the camera. */
+    public void stopCamera() {
+        stopSpotAndHiddenRect();
+        if (mCamera != null) {
+            mCamera.setPreviewCallback(null);
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
         }
     }
 
-    /** Stops spotting and hides the scan box. */
-    public void stopCamera() {
-        stopSpotAndHiddenRect();
-    }
-
-    /** Shows the scan box and starts spotting codes in the frames handed in. */
+    /** Shows the scan box and starts spotting codes in the preview frames. */
     public void startSpotAndShowRect() {
         mSpotAble = true;
         mScanBoxView.setVisibility(View.VISIBLE);

@@ -2,14 +2,14 @@
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-/** The scanner view that reads QR codes with zxing from the frames given to {@link #decodeBitmap}. */
+/** The scanner view that reads QR codes with zxing in the camera's preview frames. */
 public class ZXingView extends QRCodeView {
 
     /** Mean luminance (0..255) under which a frame counts as too dark. */
@@ -35,21 +35,17 @@ public class ZXingView extends QRCodeView {
     }
 
     /**
-     * Hands one camera frame to the scanner. Call on the main thread. While spotting, the delegate hears
-     * when the frame's brightness turns dark or light, and gets the text of a QR code found in it; after
-     * a code is found spotting stops until startSpot*() is called again.
-     *
-     * @return the decoded text, or null when not spotting or no code was found
+     * One preview frame of the camera (NV21: its first width x height bytes are the luminance). While
+     * spotting, the delegate hears when the frame's brightness turns dark or light, and gets the text of
+     * a QR code found in it; after a code is found spotting stops until startSpot*() is called again.
      */
-    public String decodeBitmap(Bitmap bitmap) {
-        if (!mSpotAble || bitmap == null) {
-            return null;
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        if (!mSpotAble || data == null) {
+            return;
         }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        LuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        LuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false);
         reportBrightness(source.getMatrix());
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
@@ -58,13 +54,12 @@ public class ZXingView extends QRCodeView {
         try {
             text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
         } catch (ReaderException e) {
-            return null;
+            return;
         }
         stopSpotAndHiddenRect();
         if (mDelegate != null) {
             mDelegate.onScanQRCodeSuccess(text);
         }
-        return text;
     }
 
     private void reportBrightness(byte[] luminance) {
