@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -58,12 +60,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -83,6 +88,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +148,11 @@ public class Host {
         ((ThreadLocal<?>) animationState.get(null)).remove();
         ShadowPageWebView.scripts.clear();
         Host host = new Host();
+        // the phone's back camera, none opened yet
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowOpenedCamera.opened.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -166,6 +178,12 @@ public class Host {
                 return screen();
             case "tap":
                 tap(line.substring(3).trim());
+                break;
+            case "hold":
+                hold(line.substring(4).trim());
+                break;
+            case "camera":
+                camera(line.substring(6).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -209,7 +227,7 @@ public class Host {
                 push(extras);
                 break;
             default:
-                return "commands: screen | tap <id|text> [@x,y] | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
+                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | camera <image file> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
                         + " | allow | deny | wait <ms> | start [Activity] [-d uri] [key=value key:int=1 key:bool=true]"
                         + " | js <interface>.<method> [json args] | push key=value... | quit";
         }
@@ -496,37 +514,102 @@ public class Host {
      * (`target @x,y`, in pixels from its top left, or `%` of its size); the view under the finger handles it.
      */
     public void tap(String target) throws Exception {
+        touch(target, 0);
+    }
+
+    /**
+     * A finger held on the shown view (at its centre, or `target @x,y` as for tap) past the long-press timeout, then
+     * lifted: its long click runs. The host lays out no page: `<WebView id> <picture url>` says which picture of it is
+     * under the finger, and the WebView reports that as its hit test result, as a phone's does.
+     */
+    public void hold(String target) throws Exception {
+        Matcher picture = Pattern.compile("(.*\\S)\\s+(\\w+://\\S+)").matcher(target);
+        String url = picture.matches() ? picture.group(2) : null;
+        View web = find(url != null ? picture.group(1) : target);
+        if (web instanceof WebView) {
+            shadowOf((WebView) web).setHitTestResult(ShadowWebView.createHitTestResult(
+                    url != null ? WebView.HitTestResult.IMAGE_TYPE : WebView.HitTestResult.UNKNOWN_TYPE, url));
+            if (url != null) target = picture.group(1);
+        }
+        touch(target, ViewConfiguration.getLongPressTimeout() * 2L);
+    }
+
+    /**
+     * Puts a picture (an image file) before the phone's camera: each open camera that is previewing gets it, scaled to
+     * its preview size, as a preview frame (NV21), as its sensor would see it.
+     */
+    public void camera(String file) throws Exception {
+        BufferedImage picture = ImageIO.read(new File(file));
+        if (picture == null) throw new IllegalArgumentException(file + " is no picture");
+        int seen = 0;
+        for (Camera camera : ShadowOpenedCamera.opened) {
+            if (shadowOf(camera).isReleased() || !shadowOf(camera).isPreviewing()) continue;
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            shadowOf(camera).invokePreviewCallback(nv21(picture, size.width, size.height));
+            seen++;
+        }
+        if (seen == 0) throw new IllegalStateException("no camera is open");
+        pump();
+    }
+
+    /** The picture scaled to w x h as an NV21 frame: a luminance byte a pixel, then V and U bytes a 2 x 2 block. */
+    private static byte[] nv21(BufferedImage picture, int w, int h) {
+        BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        scaled.createGraphics().drawImage(picture, 0, 0, w, h, null);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = scaled.getRGB(x, y), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+                frame[y * w + x] = (byte) ((66 * r + 129 * g + 25 * b + 128 >> 8) + 16);
+                if (x % 2 == 0 && y % 2 == 0) {
+                    int vu = w * h + y / 2 * w + x;
+                    frame[vu] = (byte) ((112 * r - 94 * g - 18 * b + 128 >> 8) + 128);
+                    frame[vu + 1] = (byte) ((-38 * r - 74 * g + 112 * b + 128 >> 8) + 128);
+                }
+            }
+        }
+        return frame;
+    }
+
+    private void touch(String target, long held) throws Exception {
         Matcher at = Pattern.compile("(.*\\S)\\s+@(\\d+)(%?),(\\d+)(%?)").matcher(target);
         if (!at.matches()) {
-            tap(shown(target));
+            touch(shown(target), held);
             return;
         }
         View v = shown(at.group(1));
         int[] place = new int[2];
         v.getLocationInWindow(place);
         Rect window = windowFrame(v.getRootView());
-        touch(window.left + place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
-                window.top + place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f));
+        touch(v, window.left + place[0] + Integer.parseInt(at.group(2)) * (at.group(3).isEmpty() ? 1f : v.getWidth() / 100f),
+                window.top + place[1] + Integer.parseInt(at.group(4)) * (at.group(5).isEmpty() ? 1f : v.getHeight() / 100f), held);
     }
 
     /** A finger's tap at the centre of what shows of the view. */
     public void tap(View v) throws Exception {
-        Rect seen = seen(v);
-        touch(seen.exactCenterX(), seen.exactCenterY());
+        touch(v, 0);
     }
 
     /** What shows of the view, on the screen. */
     private Rect seen(View v) {
         Rect seen = new Rect();
-        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
+        if (!v.getGlobalVisibleRect(seen) && !onScreen(v)) throw new IllegalArgumentException(idName(v) + " is not on the screen");
         Rect window = windowFrame(v.getRootView());
         seen.offset(window.left, window.top);
         return seen;
     }
 
-    /** A tap at a point of the screen. */
-    private void touch(float x, float y) throws Exception {
-        drag(x, y, y, 0);
+    /** A finger at the centre of what shows of the view, resting there for `held` ms. */
+    private void touch(View v, long held) throws Exception {
+        Rect seen = seen(v);
+        touch(v, seen.exactCenterX(), seen.exactCenterY(), held);
+    }
+
+    /** A finger at a point of the screen, on the view. */
+    private void touch(View v, float x, float y, long held) throws Exception {
+        // the host lays out no page, so a WebView as tall as its page has no height: the finger lands on the page itself
+        if (v instanceof WebView && v.getHeight() == 0) events(v, v.getWidth() / 2f, 0, 0, 0, held);
+        else drag(x, y, y, 0, held);
         // the phone's reaction: a pressed list row, for one, clicks a moment after the finger lifts
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -550,7 +633,7 @@ public class Host {
         Rect seen = seen(v);
         // up: over the view, from low to high; down (a pull): from high on the view to the screen's bottom, as far as a finger goes
         float top = seen.top + seen.height() * 0.15f, bottom = up ? seen.top + seen.height() * 0.85f : display().height() - 1;
-        drag(seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10);
+        drag(seen.exactCenterX(), up ? bottom : top, up ? top : bottom, 10, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         pump();
     }
@@ -560,7 +643,7 @@ public class Host {
      * The window under the finger takes the touch, or the top modal one (a dialog): there a touch outside it may cancel
      * it, and nothing under it is reached; a window that watches outside touches hears of one that passes it by.
      */
-    private void drag(float x, float y0, float y1, int moves) {
+    private void drag(float x, float y0, float y1, int moves, long held) {
         List<View> roots = roots();
         View root = null;
         Rect window = null;
@@ -574,14 +657,17 @@ public class Host {
             if (window.contains((int) x, (int) y0) || modal) root = roots.get(i);
             else if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) event(roots.get(i), t, t, MotionEvent.ACTION_OUTSIDE, 0, 0);
         }
-        if (root == null) return;
-        x -= window.left;
-        y0 -= window.top;
-        y1 -= window.top;
+        if (root != null) events(root, x - window.left, y0 - window.top, y1 - window.top, moves, held);
+    }
+
+    /** The finger's events to the view, at (x, y0) to (x, y1) of it; a finger held still for `held` ms lets that device time pass (a long press comes). */
+    private static void events(View root, float x, float y0, float y1, int moves, long held) {
+        long t = SystemClock.uptimeMillis();
         int steps = moves == 0 ? 0 : moves + 5;
         event(root, t, t, MotionEvent.ACTION_DOWN, x, y0);
         for (int i = 1; i <= steps; i++) event(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * Math.min(i, moves) / moves);
-        event(root, t, t + 20 * steps + 20, MotionEvent.ACTION_UP, x, y1);
+        if (held > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        event(root, t, t + 20 * steps + 20 + held, MotionEvent.ACTION_UP, x, y1);
     }
 
     private static void event(View root, long down, long time, int action, float x, float y) {
