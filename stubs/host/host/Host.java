@@ -100,6 +100,8 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
     private int scriptsSeen;
+    /** The host of the last boot in this JVM (tests share one). */
+    private static Host last;
     /** What the system asks the person (runtime permissions, the overlay settings screen), the latest last, and who asked. */
     private final List<Intent> asked = new ArrayList<>();
     private final List<Activity> askers = new ArrayList<>();
@@ -147,7 +149,9 @@ public class Host {
         animationState.setAccessible(true);
         ((ThreadLocal<?>) animationState.get(null)).remove();
         ShadowPageWebView.scripts.clear();
-        Host host = new Host();
+        // the last run's app ends with its process: its activities are destroyed, so their timers stop
+        if (last != null) while (!last.stack.isEmpty()) last.close(last.stack.size() - 1);
+        Host host = last = new Host();
         // the phone's back camera, none opened yet
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
