@@ -841,7 +841,9 @@ public class Host {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root != null && !decors.contains(root) && root.isShown() && onTop(root.getContext())) roots.add(root);
+            // an activity's own window shows only while it is on top (one the host did not start is not the app's)
+            if (root != null && !decors.contains(root) && root.isShown() && onTop(root.getContext()) && !(root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION)) roots.add(root);
         }
         return roots;
     }
