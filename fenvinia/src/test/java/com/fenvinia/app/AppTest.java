@@ -58,6 +58,11 @@ public abstract class AppTest {
         return host;
     }
 
+    /** Waits while the loading dialog of a request shows, as a person does before touching the screen (ten seconds at most). */
+    protected void loaded() throws Exception {
+        for (int i = 0; i < 40 && host.find("view_av") != null; i++) host.waitMs(250);
+    }
+
     /** Swipes the list or scroll view up until the target shows (ten swipes at most); null when it does not. */
     protected View swipeTo(String list, String target) throws Exception {
         for (int i = 0; i < 10 && host.find(target) == null; i++) host.swipe(list, true);

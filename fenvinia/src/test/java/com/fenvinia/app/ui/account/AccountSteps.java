@@ -19,13 +19,20 @@ public abstract class AccountSteps extends AppTest {
     protected void startOnMine() throws Exception {
         startAgreed();
         for (int i = 0; i < 40 && host.find("ll_mine") == null; i++) host.waitMs(250);
+        loaded(); // the home page's channels
         host.tap("ll_mine");
+    }
+
+    /** Opens the login screen from the mine tab once its captcha has come. */
+    protected void openLogin() throws Exception {
+        host.tap("tv_login");
+        loaded();
     }
 
     /** Logs in the seeded user from the mine tab by password, as a person does. */
     protected void logIn() throws Exception {
         startOnMine();
-        host.tap("tv_login");
+        openLogin();
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
         host.tap("tv_agree @8,50%"); // the box left of the text (the text links to the agreements)

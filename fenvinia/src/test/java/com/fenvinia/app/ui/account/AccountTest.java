@@ -25,7 +25,7 @@ public class AccountTest extends AccountSteps {
     @Test
     public void passwordLoginNeedsTheTermsAndTheRightPassword() throws Exception {
         startOnMine();
-        host.tap("tv_login");
+        openLogin();
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12346");
         host.tap("tv_login");
@@ -44,7 +44,7 @@ public class AccountTest extends AccountSteps {
     @Test
     public void smsLoginAfterTheCaptchaWithCountdownAndCode() throws Exception {
         startOnMine();
-        host.tap("tv_login");
+        openLogin();
         host.tap("tv_loginType");
         host.tap("tv_agree @8,50%");
         host.type("et_account", "1390000000");
@@ -77,7 +77,7 @@ public class AccountTest extends AccountSteps {
     @Test
     public void weChatLoginFailsHereAndAnUnboundIdBindsAMobile() throws Exception {
         startOnMine();
-        host.tap("tv_login");
+        openLogin();
         host.tap("tv_agree @8,50%");
         host.tap("iv_wxLogin");
         assertEquals("授权错误", toast());
@@ -88,6 +88,7 @@ public class AccountTest extends AccountSteps {
         viewModel().threeLogin(SHARE_MEDIA.WEIXIN, wx);
         host.waitMs(800);
         assertEquals("BindMobileActivity", topName());
+        loaded();
         host.type("et_account", "1380000000");
         host.tap("btn_sms");
         assertEquals("请输入正确手机号", toast());
@@ -105,8 +106,9 @@ public class AccountTest extends AccountSteps {
     @Test
     public void findPasswordBySmsThenLogInWithIt() throws Exception {
         startOnMine();
-        host.tap("tv_login");
+        openLogin();
         host.tap("tv_findPW");
+        loaded();
         host.type("et_account", "13800000000");
         host.type("et_imageCode", captcha());
         host.tap("btn_sms");
@@ -146,6 +148,7 @@ public class AccountTest extends AccountSteps {
         host.tap("tv_logout");
         host.tap("确定");
         assertEquals("LoginActivity", topName());
+        loaded();
         assertNull(RequestExtKt.getToken());
         host.type("et_account", "13800000000");
         host.type("et_pw", "x1234567");
@@ -161,6 +164,7 @@ public class AccountTest extends AccountSteps {
         host.tap("iv_setting");
         host.tap("rl_account");
         host.tap("rl_mobile");
+        loaded();
         host.type("et_account", "139000000");
         host.tap("btn_sms");
         assertEquals("请输入正确手机号", toast());
@@ -198,7 +202,7 @@ public class AccountTest extends AccountSteps {
         host.waitMs(800);
         assertEquals("SettingActivity", topName());
         host.back();
-        host.tap("tv_login");
+        openLogin();
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
         host.tap("tv_agree @8,50%");
@@ -216,6 +220,7 @@ public class AccountTest extends AccountSteps {
         host.tap("rl_logout");
         host.tap("确定");
         assertEquals("LoginActivity", topName());
+        loaded();
         assertNull(RequestExtKt.getToken());
         host.back();
         assertNotNull(host.find("tv_login"));

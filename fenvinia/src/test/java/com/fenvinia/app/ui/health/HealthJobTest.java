@@ -14,6 +14,7 @@ public abstract class HealthJobTest extends AppTest {
         startAgreed();
         host.waitMs(6000);
         assertEquals("MainActivity", top());
+        loaded();
     }
 
     /** Taps the tab titled so and waits for its page. */
@@ -25,6 +26,7 @@ public abstract class HealthJobTest extends AppTest {
     /** Logs the seeded user in on the login screen the app opened; the app returns where it was. */
     protected void logIn() throws Exception {
         assertEquals("LoginActivity", top());
+        loaded();
         host.type("et_account", "13800000000");
         host.type("et_pw", "abc12345");
         host.tap("tv_agree @8,50%"); // the box left of the text (the text links to the agreements)
