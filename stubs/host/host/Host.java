@@ -258,11 +258,6 @@ public class Host {
         return sb.toString();
     }
 
-    /** The scripts the app ran in its pages (what a page answers to), the latest last. */
-    public List<String> scripts() {
-        return ShadowPageWebView.scripts;
-    }
-
     /** The text of the latest toast, also of one that shows the app's own view. */
     public String toast() {
         Toast t = ShadowToast.getLatestToast();
@@ -833,8 +828,6 @@ public class Host {
 
     /** The top activity's window and every window shown above it (dialogs, pop-ups, floating views). */
     private List<View> roots() {
-        List<View> decors = new ArrayList<>();
-        for (ActivityController<? extends Activity> c : stack) decors.add(c.get().getWindow().getDecorView());
         List<View> roots = new ArrayList<>();
         Activity top = top();
         if (top != null) roots.add(top.getWindow().getDecorView());
@@ -842,7 +835,7 @@ public class Host {
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
             // an activity's own window shows only while it is on top (one the host did not start is not the app's)
-            if (root != null && !decors.contains(root) && root.isShown() && onTop(root.getContext()) && !(root.getLayoutParams() instanceof WindowManager.LayoutParams
+            if (root != null && root.isShown() && onTop(root.getContext()) && !(root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION)) roots.add(root);
         }
         return roots;
