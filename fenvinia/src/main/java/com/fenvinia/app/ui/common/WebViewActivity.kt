@@ -13,7 +13,7 @@ import com.bs.base.bean.MessageEvent
 import com.fenvinia.app.R
 import com.fenvinia.app.base.BaseActivity
 import com.fenvinia.app.config.getToken
-import com.fenvinia.app.config.getUserId
+import com.fenvinia.app.config.getUserId as savedUserId
 import com.fenvinia.app.config.getUserInfo as savedUserInfo
 import com.fenvinia.app.ui.article.model.ShareModel
 import com.fenvinia.app.ui.article.weight.showShareDialog
@@ -116,7 +116,7 @@ open class WebViewActivity : BaseActivity<WebViewModel>(), WebJsInterface.WebInt
         val token = getToken()
         if (token.isNotEmpty()) {
             json["token"] = token
-            json["userId"] = getUserId()
+            json["userId"] = savedUserId()
             json["userInfo"] = savedUserInfo()
         }
         return json.toJSONString()

@@ -33,9 +33,12 @@ public class ActivityTabTest extends HealthJobTest {
         String url = shadowOf((WebView) host.find("webView")).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/activity-1", url);
 
-        // the page asks the app for the user: logged out it is answered {}, or asked to log in
+        // the page asks the app for the user: logged out it is answered {}, or asked to log in;
+        // logged in, it is told the user's id
         assertTrue(host.command("js android.getUserInfoUnLogin [\"onUser\"]").contains("page runs: onUser({})"));
         host.command("js android.getUserInfo [\"onUser\"]");
-        assertEquals("LoginActivity", top());
+        logIn();
+        assertEquals("WebViewActivity", top());
+        assertTrue(host.command("js android.getUserInfo [\"onUser\"]").contains("\"userId\":\"10001\""));
     }
 }
