@@ -125,7 +125,7 @@ public class RxHttp<P extends Param, R extends RxHttp<P, R>> extends BaseRxHttp 
                 LogUtil.log(response);
                 ResponseBody body = successfulBody(response);
                 File parent = file.getParentFile();
-                if (parent != null && !parent.isDirectory() && !parent.mkdirs() && !parent.isDirectory()) {
+                if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
                     throw new IOException("cannot create folder " + parent);
                 }
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
