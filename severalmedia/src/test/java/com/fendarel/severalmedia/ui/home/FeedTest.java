@@ -98,6 +98,8 @@ public class FeedTest extends HomeTest {
         toHome(true);
         for (int i = 0; i < 20 && (host.find("示例交警") == null || !subscribeButton("示例交警").getGlobalVisibleRect(new Rect())); i++) {
             host.swipe("home_recyclerView", true);
+            // the row's sites come from the server when it first shows: the person looks before swiping on
+            host.waitMs(1000);
         }
         assertEquals("+订阅", subscribeButton("示例发布").getText().toString());
         host.tap(subscribeButton("示例交警"));
