@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 
@@ -52,10 +53,11 @@ abstract class CommonViewModel : ViewModel() {
 
 
     open fun <T : CommonViewModel> attachLifecycleOwner(lifecycleOwner: LifecycleOwner?): T {
-        // Attaching happens once per instance; later calls return without adding another observer
-        // or re-running onCreate. With a null owner nothing is stored, so onCreate runs again on
-        // the next call.
-        if (mLifecycleOwner != null) {
+        // onCreate runs once per instance; a later call with a new owner only swaps the owner and
+        // adds a destroy observer for it. With a null owner nothing is stored, so onCreate runs
+        // again on the next call.
+        val attached = mLifecycleOwner != null
+        if (attached && (lifecycleOwner == null || lifecycleOwner === mLifecycleOwner)) {
             // Unchecked cast: a T other than the real class fails at the caller with
             // ClassCastException.
             return this as T
@@ -75,7 +77,7 @@ abstract class CommonViewModel : ViewModel() {
 
         })
         // Runs after the destroy observer is registered.
-        onCreate()
+        if (!attached) onCreate()
         return this as T
     }
 
@@ -134,7 +136,7 @@ abstract class CommonViewModel : ViewModel() {
         return launch(null, false, true, block)
     }
 
-    //每次调用都新建作用域，在coroutineScope中执行block，并统一处理loading、异常提示与结束回调
+    //作用域被取消后重新创建，在coroutineScope中执行block，并统一处理loading、异常提示与结束回调
     fun launch(
         loadLingText: String?,
         isToast: Boolean = true,
@@ -144,8 +146,10 @@ abstract class CommonViewModel : ViewModel() {
         start: (() -> Unit)? = null,
         finally: (() -> Unit)? = null
     ): Job {
-        // Every call replaces the field, so close() cancels only the scope held at that moment.
-        coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        // The shared scope is replaced only after close() cancelled it, so close() cancels every call.
+        if (!coroutineScope.isActive) {
+            coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        }
         return coroutineScope.launch() {
             try {
                 // coroutineScope waits for children launched inside block and rethrows their
