@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar
 import me.jessyan.autosize.internal.CustomAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /*基类Activity*/
 abstract class CommonActivity : AppCompatActivity(), CustomAdapt  {
@@ -128,7 +129,7 @@ abstract class CommonActivity : AppCompatActivity(), CustomAdapt  {
     }
 
     /*接收*/
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventMainThread(message: MessageEvent) {
     }
 
