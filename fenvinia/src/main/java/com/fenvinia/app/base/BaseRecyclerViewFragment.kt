@@ -83,16 +83,16 @@ abstract class BaseRecyclerViewFragment<VM : CommonViewModel> : BaseFragment<VM>
      * 特殊情况需重写此方法
      */
     open fun initListObserver(){
-        // Observed with the fragment as lifecycle owner. A null bean is dropped, so posting null
+        // Observed with the fragment's view as lifecycle owner. A null bean is dropped, so posting null
         // does not reach requestSuccess.
-        viewModel.listEvent.observe(this) { bean ->
+        viewModel.listEvent.observe(viewLifecycleOwner) { bean ->
             bean?.let {
                 requestSuccess(it)
             }
         }
-        viewModel.throwableEvent.observe(this) {
+        viewModel.throwableEvent.observe(viewLifecycleOwner) {
             requestFailed(it)
         }
-        viewModel.refreshListEvent.observe(this) { recyclerViewUtils?.call() }
+        viewModel.refreshListEvent.observe(viewLifecycleOwner) { recyclerViewUtils?.call() }
     }
 }
