@@ -3,6 +3,7 @@ package com.fenvinia.app.ui.article
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -240,7 +241,7 @@ class ArticleDetailActivity : BaseRecyclerViewActivity<ArticleDetailViewModel>()
         webSetting.domStorageEnabled = true
         webSetting.setAppCacheEnabled(true)
         webSetting.setSupportMultipleWindows(true)
-        webSetting.mixedContentMode = 0
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSetting.useWideViewPort = true
         webSetting.loadWithOverviewMode = true
         //全屏播放视频相关
@@ -255,7 +256,6 @@ class ArticleDetailActivity : BaseRecyclerViewActivity<ArticleDetailViewModel>()
                 //如果已有视图，则先隐藏它
                 if (customView != null) {
                     onHideCustomView()
-                    return
                 }
                 customView = view
                 customViewCallback = callback
