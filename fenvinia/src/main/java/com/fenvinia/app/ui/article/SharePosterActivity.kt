@@ -120,7 +120,7 @@ class SharePosterActivity : BaseActivity<ArticleViewModel>() {
         }
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-            ToastUtil.showSuccess("分享失败")
+            ToastUtil.showError("分享失败")
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {}
