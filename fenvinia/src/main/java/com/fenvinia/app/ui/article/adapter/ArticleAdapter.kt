@@ -371,11 +371,13 @@ class ArticleAdapter : BaseMultiItemQuickAdapter<ArticleInfo, BaseViewHolder>(nu
                         tvTime.visibility = View.VISIBLE
                         if (!item.liveStartTime.isNullOrEmpty()) {
                             // The start time is parsed with seconds and shown as the date part
-                            // only. If it is empty, tvTime keeps its previous text.
+                            // only. If it is empty, tvTime is cleared.
                             tvTime.text = DateUtil.date2Str(
                                 DateUtil.str2Calendar(item.liveStartTime, "yyyy-MM-dd HH:mm:ss"),
                                 "yyyy-MM-dd"
                             )
+                        } else {
+                            tvTime.text = ""
                         }
                     }
                 }
