@@ -29,6 +29,7 @@ class ArticleViewModel : BaseViewModel() {
         // items from this refresh.
         if (page == 1) {
             articleList = mutableListOf()
+            isHasKx = false
         }
         launchList {
             val bean = ArticleRepository.getArticleList(page, channelId)
