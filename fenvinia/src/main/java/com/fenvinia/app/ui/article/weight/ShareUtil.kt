@@ -153,7 +153,7 @@ class ShareUtil {
         }
 
         override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-            ToastUtil.showSuccess("分享失败")
+            ToastUtil.showError("分享失败")
         }
 
         override fun onCancel(p0: SHARE_MEDIA?) {
@@ -171,10 +171,10 @@ class ShareUtil {
         } else{
             web.description = if (shareModel.shareDescription.isNullOrEmpty()) context.getString(R.string.app_name) else shareModel.shareDescription
         }
-        if (shareModel.shareDescription.isNullOrEmpty()) {
+        if (shareModel.shareThumb.isNullOrEmpty()) {
             web.setThumb(UMImage(context, R.mipmap.ic_launcher))
         } else {
-            web.setThumb(UMImage(context, shareModel.shareDescription))
+            web.setThumb(UMImage(context, shareModel.shareThumb))
         }
         ShareAction(context).withMedia(web).setPlatform(type).setCallback(umShareListener).share()
     }
