@@ -1,5 +1,6 @@
 package com.fenvinia.app.ui.doctor
 
+import android.text.TextUtils
 import android.view.View
 
 import androidx.core.text.HtmlCompat
@@ -37,7 +38,7 @@ class DoctorQuestionDetailActivity : BaseActivity<DoctorViewModel>() {
             // blank.
             if (!data.topics.isNullOrEmpty()) topics = "#${data.topics!!.joinToString(separator = "##")}#"
             // The description and topics share one TextView, with only the topics in blue.
-            tv_title.text = HtmlCompat.fromHtml("<font >${data.des}</font><font color=\"#2197F1\">${topics}</font>", HtmlCompat.FROM_HTML_MODE_COMPACT)
+            tv_title.text = HtmlCompat.fromHtml("<font >${TextUtils.htmlEncode("${data.des}")}</font><font color=\"#2197F1\">${TextUtils.htmlEncode(topics)}</font>", HtmlCompat.FROM_HTML_MODE_COMPACT)
             tv_createTime.text = data.sendTime
             if (data.pictureList.isNullOrEmpty()) niv_question.visibility = View.GONE
             else {
