@@ -71,6 +71,9 @@ class HealthAccountActivity: BaseRecyclerViewActivity<ArticleViewModel>(){
             tv_des.text = it.description
             // Every new channel value sets the description back to 6 lines.
             tv_des.maxLines = 6
+            isOpenDetail = false
+            tv_detail.visibility = View.VISIBLE
+            iv_detail.rotation = 0f
             // focusType 0 means already subscribed. Any other value shows the "+ 订阅" button.
             if (it.focusType == 0){
                 tv_follow.setBackgroundResource(R.drawable.round_66f94421_15dp_1234)
