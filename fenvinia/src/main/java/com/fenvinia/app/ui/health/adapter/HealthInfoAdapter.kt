@@ -15,8 +15,8 @@ class HealthInfoAdapter : CommonAdapter<ChannelInfo>(R.layout.item_health_info) 
     var isShowFollow = true
 
     /**
-     * Read once when the adapter is built. setTextS scales by this value, while convert re-reads
-     * the key on every bind.
+     * Read when the adapter is built. setTextS scales by this value, and convert refreshes it
+     * from the key on every bind.
      */
     var fontSizeScale = SPUtil.getFloat(
         "sp_all_text_size",
@@ -60,6 +60,7 @@ class HealthInfoAdapter : CommonAdapter<ChannelInfo>(R.layout.item_health_info) 
             "sp_all_text_size",
             1.0f
         )
+        fontSizeScale = textSzieScale
         // Only an exact 1.5 resizes, e.g. the name becomes 14 × 1.5 × 0.8 = 16.8 sp.
         if (textSzieScale == 1.5f) {
             setTextS(holder, com.fendarel.severalmedia.R.id.tv_name, 14)
