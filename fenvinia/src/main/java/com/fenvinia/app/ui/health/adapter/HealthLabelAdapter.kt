@@ -37,6 +37,7 @@ class HealthLabelAdapter : CommonAdapter<HealthLabelModel>(R.layout.item_health_
             )
             // At scale 1.5 this replaces the 15f above: 15 × 1.5 × 0.8 = 18 sp.
             if (textSzieScale==1.5f){
+                fontSizeScale = textSzieScale
                 setTextS(holder, com.fendarel.severalmedia.R.id.tv_name, 15)
             }
 
@@ -53,13 +54,14 @@ class HealthLabelAdapter : CommonAdapter<HealthLabelModel>(R.layout.item_health_
             )
             // Same rule for unselected items: 13 × 1.5 × 0.8 = 15.6 sp.
             if (textSzieScale==1.5f){
+                fontSizeScale = textSzieScale
                 setTextS(holder, com.fendarel.severalmedia.R.id.tv_name, 13)
             }
         }
     }
 
     /**
-     * Uses the scale read at construction, not the value just checked in convert.
+     * Uses fontSizeScale, which convert sets to the value it just checked.
      */
     fun setTextS(holder: BaseViewHolder, resId: Int, size: Int) {
         val textView = holder.getViewOrNull<TextView>(resId)
