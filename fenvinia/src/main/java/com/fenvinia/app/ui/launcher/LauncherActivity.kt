@@ -81,7 +81,12 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
                 finish()
             } else {
                 if (artType == "webUrl") {
-                    val decodeUrl = String(Base64.decode(uri.getQueryParameter("url"), Base64.DEFAULT))
+                    val decodeUrl = try {
+                        String(Base64.decode(uri.getQueryParameter("url"), Base64.DEFAULT))
+                    } catch (e: Exception) {
+                        goMain()
+                        return
+                    }
                     if (AppManager.getAppManager().isOpenActivity(MainActivity::class.java)) {
                         ARouter.getInstance().build("/ui/common/web")
                             .withString("url", decodeUrl)
