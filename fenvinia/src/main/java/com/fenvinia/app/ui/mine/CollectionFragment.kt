@@ -17,6 +17,7 @@ class CollectionFragment : BaseRecyclerViewFragment<VideoViewModel>() {
 
     var type = "1"
     var curArticleInfo: ArticleInfo? = null
+    private var likedArticleInfo: ArticleInfo? = null
 
     companion object {
         fun newInstance(type: String): CollectionFragment {
@@ -34,15 +35,18 @@ class CollectionFragment : BaseRecyclerViewFragment<VideoViewModel>() {
             curArticleInfo = mAdapter?.getItem(position) as ArticleInfo
             when (view.id) {
                 // A like is sent only when the item is not already liked.
-                R.id.tv_zan -> if (curArticleInfo?.isLiked == false) viewModel.likedArticle(curArticleInfo?.id, curArticleInfo?.artId)
+                R.id.tv_zan -> if (curArticleInfo?.isLiked == false) {
+                    likedArticleInfo = curArticleInfo
+                    viewModel.likedArticle(curArticleInfo?.id, curArticleInfo?.artId)
+                }
                 R.id.tv_share -> showShare()
             }
         }
-        // Updates curArticleInfo, the item last tapped, and raises its click count by one, e.g.
+        // Updates likedArticleInfo, the item last liked, and raises its click count by one, e.g.
         // "12" becomes "13".
         viewModel.likedLiveData.observe(this) {
-            curArticleInfo?.isLiked = true
-            curArticleInfo?.clickNum = (curArticleInfo?.clickNum?.toInt()?.plus(1)).toString()
+            likedArticleInfo?.isLiked = true
+            likedArticleInfo?.clickNum = (likedArticleInfo?.clickNum?.toInt()?.plus(1)).toString()
             mAdapter?.notifyDataSetChanged()
         }
     }
