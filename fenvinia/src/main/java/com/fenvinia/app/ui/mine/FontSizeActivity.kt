@@ -77,6 +77,7 @@ class FontSizeActivity : BaseActivity<MineViewModel>() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
         if (isChange) {
             SPUtil.putFloat("sp_all_text_size", fontSizeScale)
             AppManager.getAppManager().finishAllActivity()
