@@ -32,13 +32,14 @@ class LiveListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
         initHeader()
 
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            curArticleInfo = mAdapter?.getItem(position) as ArticleInfo
+            val info = mAdapter?.getItem(position) as ArticleInfo
             when (view.id) {
                 R.id.tv_zan -> {
                     // Only unliked items send a request, so tapping again after a successful like
                     // adds no extra count.
-                    if (curArticleInfo?.isLiked == false) {
-                        viewModel.likedArticle(curArticleInfo?.id, curArticleInfo?.artId)
+                    if (info.isLiked == false) {
+                        curArticleInfo = info
+                        viewModel.likedArticle(info.id, info.artId)
                     }
                 }
             }
