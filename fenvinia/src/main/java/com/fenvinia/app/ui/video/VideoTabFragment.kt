@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager
  * Hosts one tab per video channel supplied by the view model.
  */
 class VideoTabFragment : BaseFragment<VideoViewModel>() {
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         initTab()
     }
@@ -55,7 +57,8 @@ class VideoTabFragment : BaseFragment<VideoViewModel>() {
                         tvTab?.setTextColor(resources.getColor(R.color.white))
                     }
                 }
-                view!!.findViewById<TabLayout>(R.id.tab_video).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                tabSelectedListener?.let { view!!.findViewById<TabLayout>(R.id.tab_video).removeOnTabSelectedListener(it) }
+                tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setTextSize(19f)
                         // Switching tabs stops all Jzvd players, so video from the previous page
@@ -70,7 +73,8 @@ class VideoTabFragment : BaseFragment<VideoViewModel>() {
                     override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
 
-                })
+                }
+                view!!.findViewById<TabLayout>(R.id.tab_video).addOnTabSelectedListener(tabSelectedListener!!)
             }
         })
     }
