@@ -19,11 +19,12 @@ import com.fenvinia.app.ui.article.model.ArticleInfo
 import com.yhao.floatwindow.FloatWindow
 import com.yhao.floatwindow.ViewStateListener
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ class ArticleRadioUtil(info: ArticleInfo) {
     private lateinit var totalTime: TextView
     private lateinit var playingTime: TextView
     private var scaleJob: Job? = null
+    private var repeatJob: Job? = null
 
     init {
         mContent = BaseApplication.baseApplication
@@ -160,11 +162,12 @@ class ArticleRadioUtil(info: ArticleInfo) {
                 {
                    // The duration is in milliseconds, shown as minutes:seconds with no hour part;
                    // for example, 185000 shows as 03:05.
-                   val duration= SimpleDateFormat("mm:ss").format(it.duration)
+                   val duration= SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it.duration)
                     totalTime.text=duration
                     it.start()
                     // Elapsed time is refreshed once a second.
-                    startRepeatingJob(1000)
+                    repeatJob?.cancel()
+                    repeatJob = startRepeatingJob(1000)
                 },
             )
 
@@ -174,8 +177,8 @@ class ArticleRadioUtil(info: ArticleInfo) {
     private fun startRepeatingJob(timeInterval: Long): Job {
         // Runs on the main thread because it writes to views.
         return CoroutineScope(Dispatchers.Main).launch {
-            while (NonCancellable.isActive) {
-                val time = SimpleDateFormat("mm:ss").format(MediaManager.getCurrentduring())
+            while (isActive) {
+                val time = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(MediaManager.getCurrentduring())
                 playingTime.text = time
                 playingTime.text = time
                 delay(timeInterval)
@@ -199,6 +202,8 @@ class ArticleRadioUtil(info: ArticleInfo) {
      * Audio is stopped and released before the window is removed, in the same order as startRadio.
      */
     private fun destoryVideo() {
+        repeatJob?.cancel()
+        repeatJob = null
         MediaManager.stop()
         MediaManager.release()
         if (FloatWindow.get() != null) {
