@@ -108,7 +108,7 @@ object BUtil {
      */
     fun getHtmlData(bodyHTML: String?): String {
         val head = """<!DOCTYPE html><head><meta name="viewport" content="width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no"><link rel="stylesheet" type="text/css" href="https://cdn.newsapp.example/oss/new/app/editor2.css?n=1" /></head><body>"""
-        return "$head$bodyHTML</body></html>"
+        return "$head${bodyHTML ?: ""}</body></html>"
     }
 
     /**
@@ -230,7 +230,7 @@ object BUtil {
                             val result = ScanUtil.decodeWithBitmap(context, bitmap, options)
                             // Only the first decoded code is used, and its link value is opened
                             // with ACTION_VIEW.
-                            if (result != null && result.isNotEmpty()) {
+                            if (result != null && result.isNotEmpty() && result[0].linkUrl != null) {
                                 logE(result[0].linkUrl.linkValue)
                                 val intent = Intent(Intent.ACTION_VIEW).also { plugIntent ->
                                     plugIntent.data = Uri.parse(result[0].linkUrl.linkValue)
