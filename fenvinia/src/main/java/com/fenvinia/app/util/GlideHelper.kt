@@ -81,6 +81,9 @@ object GlideHelper {
         picWidth:Int,
         error: Int = R.drawable.ic_pic_error_f
     ) {
+        if (imageView == null) {
+            return
+        }
         // The bitmap goes to a custom target instead of the view, so the view's size can be set
         // from the image before it is shown. SimpleTarget ignores the placeholder, so the view
         // keeps its old content until the load ends.
@@ -127,6 +130,9 @@ object GlideHelper {
         picWidth:Int,
         error: Int = R.drawable.ic_pic_error_f
     ) {
+        if (imageView == null) {
+            return
+        }
         GlideApp.with(context)
             .asBitmap()
             .load(url)
