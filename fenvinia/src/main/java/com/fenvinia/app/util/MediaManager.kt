@@ -34,6 +34,7 @@ object MediaManager {
             // A reused player must return to idle before setDataSource is allowed.
             mMediaPlayer!!.reset()
         }
+        isPause = false
         try {
             mMediaPlayer!!.setDataSource(path)
             mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -44,6 +45,7 @@ object MediaManager {
         } catch (e: IOException) {
             Log.d("playing","playSound: ${e.message}")
             e.printStackTrace()
+            onCompletionListener?.onCompletion(mMediaPlayer)
         }
 
     }
