@@ -61,7 +61,8 @@ class VersionUpgradeUtil {
     }
 
     private fun checkNeedUp(): Boolean {
-        var localVersion = "2.1.2".split(".").map { it.toInt() }
+        val context = mContent ?: return false
+        var localVersion = (context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: return false).split(".").map { it.toInt() }
         var remoteVersion = mVersion?.appVersion?.split(".")?.map { it.toInt() } ?: return false
         val minLength = if (remoteVersion.size <= localVersion.size) {
             remoteVersion.size
@@ -174,6 +175,7 @@ class VersionUpgradeUtil {
                     mContent!!.startActivity(intent)
                 },
                 {
+                    progressDialog.dismiss()
                     ToastUtil.showError("下载失败请稍后重试")
                 },
                 {},
