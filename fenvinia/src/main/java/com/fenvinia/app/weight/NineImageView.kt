@@ -144,7 +144,7 @@ class NineImageView @JvmOverloads constructor(
         /**
          * 超出maxNum张后移除添加图标
          */
-        if (mAdapter.data.size == maxNum + 1) {
+        if (!readOnly && mAdapter.data.size == maxNum + 1) {
             mAdapter.removeAt(maxNum)
         }
     }
@@ -165,7 +165,9 @@ class NineImageView @JvmOverloads constructor(
     }
 
     fun setList(list: MutableList<PictureInfo>? = null) {
-        mAdapter.setList(arrayListOf())
+        mAdapter.setList(if (readOnly) arrayListOf() else arrayListOf(PictureInfo().apply {
+            isAdd = true
+        }))
         if (!list.isNullOrEmpty()) {
             addPicture(list)
         }
