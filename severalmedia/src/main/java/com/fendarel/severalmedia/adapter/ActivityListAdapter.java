@@ -35,6 +35,7 @@ public class ActivityListAdapter extends BaseQuickAdapter<ActivityListBean.DataB
         // type label reads "未开始".
         if (item.getActivityStartAt() != 0 && item.getActivityEndAt() != 0) {
             helper.setVisible(R.id.activity_time, true);
+            helper.setText(R.id.activity_type, "");
             helper.setText(R.id.activity_time, "活动时间" + "\b\b\b" + TimeUtil.getStrDateG(beginTime) + "\b至\b" + TimeUtil.getStrDateG(overTime));
         } else {
             helper.setVisible(R.id.activity_time, false);
