@@ -1,6 +1,8 @@
 package com.fendarel.severalmedia.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,10 +61,13 @@ public class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            // Only the current position's background and text color are set here.
+            // The current position gets the red background and text color; other positions get the layout defaults.
             if(position==currentIndex){
                 ((MyViewHolder) holder).columnName.setBackgroundResource(R.drawable.shape_15_red);
                 ((MyViewHolder) holder).columnName.setTextColor(mContext.getResources().getColor(R.color.red));
+            } else {
+                ((MyViewHolder) holder).columnName.setBackground(((MyViewHolder) holder).defaultBackground);
+                ((MyViewHolder) holder).columnName.setTextColor(((MyViewHolder) holder).defaultTextColors);
             }
             ((MyViewHolder) holder).columnName.setText(list.get(position).getName());
             // A new listener is attached on every bind. It captures that bind's position.
@@ -92,10 +97,14 @@ public class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         private final TextView columnName;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             columnName = itemView.findViewById(R.id.column_name);
+            defaultBackground = columnName.getBackground();
+            defaultTextColors = columnName.getTextColors();
         }
     }
 }
