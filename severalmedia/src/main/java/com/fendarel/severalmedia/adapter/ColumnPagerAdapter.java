@@ -40,13 +40,13 @@ public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = null;
-        // Any exception from removing or creating the page is swallowed, and null is then
-        // returned.
+        // Any exception from removing or creating the page is rethrown with its cause.
         try {
             //先移除已存在的同标签Fragment
             removeFragment(container, position);
             fragment = (Fragment) super.instantiateItem(container, position);
         } catch (Exception e) {
+            throw new IllegalStateException("Could not instantiate page " + position, e);
         }
          return fragment;
     }
