@@ -39,6 +39,7 @@ public class CommitAdapter extends BaseQuickAdapter<CommentBean.DataBean, BaseVi
         }else {
             // Only the first of the comma-separated URLs is shown: "a.jpg,b.jpg" loads a.jpg.
             String[] pathArray = item.getThumbUrl().split(",");
+            helper.getView(R.id.iv_tu).setVisibility(View.VISIBLE);
             GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.iv_tu), pathArray[0], R.mipmap.default_icon, 0);
         }
     }
