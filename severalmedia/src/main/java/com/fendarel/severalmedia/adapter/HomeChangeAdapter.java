@@ -61,19 +61,22 @@ public class HomeChangeAdapter extends BaseMultiItemQuickAdapter<HomeChangeBean.
                 break;
             //三图
             case 2:
-                // thumbUrl is comma-separated. "a,b" fills pic_img01 and pic_img02 and leaves
-                // pic_img03 unchanged.
+                // thumbUrl is comma-separated. "a,b" fills pic_img01 and pic_img02 and clears
+                // pic_img03 back to its placeholder.
                 String[] pathArray = item.getForkInfo().getThumbUrl().split(",");
-                // Four or more URLs match no case and load no image.
+                // Four or more URLs load the first three.
                 switch (pathArray.length) {
                     case 1:
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img01), pathArray[0], R.mipmap.default_icon, 0);
+                        Glide.with(mContext).clear((ImageView) helper.getView(R.id.pic_img02));
+                        Glide.with(mContext).clear((ImageView) helper.getView(R.id.pic_img03));
                         break;
                     case 2:
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img01), pathArray[0], R.mipmap.default_icon, 0);
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img02), pathArray[1], R.mipmap.default_icon, 0);
+                        Glide.with(mContext).clear((ImageView) helper.getView(R.id.pic_img03));
                         break;
-                    case 3:
+                    default:
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img01), pathArray[0], R.mipmap.default_icon, 0);
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img02), pathArray[1], R.mipmap.default_icon, 0);
                         GlideLoadUtils.loadRoundCornerImg((ImageView) helper.getView(R.id.pic_img03), pathArray[2], R.mipmap.default_icon, 0);
