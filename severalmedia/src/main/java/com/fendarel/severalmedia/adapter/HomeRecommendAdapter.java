@@ -135,10 +135,12 @@ public class HomeRecommendAdapter extends BaseItemDraggableAdapter<Object, BaseV
             case 2:
                 HomeChangeBean.DataBean dataBean2 = (HomeChangeBean.DataBean) item;
                 // thumbUrl holds comma-separated URLs. For example, "a.jpg,b.jpg" splits into two
-                // and fills pic_img01 and pic_img02. Four or more URLs match no case, so no image
-                // is loaded.
+                // and fills pic_img01 and pic_img02. With four or more URLs, the first three are
+                // shown.
                 String[] imgs = dataBean2.getForkInfo().getThumbUrl().split(",");
-                switch (imgs.length) {
+                Glide.with(mContext).clear((ImageView) holder.getView(R.id.pic_img02));
+                Glide.with(mContext).clear((ImageView) holder.getView(R.id.pic_img03));
+                switch (Math.min(imgs.length, 3)) {
                     case 1:
                         GlideLoadUtils.loadRoundCornerImg((ImageView) holder.getView(R.id.pic_img01),
                                 imgs[0], R.mipmap.default_icon, 0);
@@ -193,6 +195,8 @@ public class HomeRecommendAdapter extends BaseItemDraggableAdapter<Object, BaseV
                 if (!TextUtils.isEmpty(dataBean4.getForkInfo().getVideoThumb())) {
                     player.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(mContext).load(dataBean4.getForkInfo().getVideoThumb()).placeholder(R.mipmap.default_icon).into(player.thumbImageView);
+                } else {
+                    Glide.with(mContext).clear(player.thumbImageView);
                 }
                 holder.addOnClickListener(R.id.intro_comment);
                 break;
