@@ -42,8 +42,7 @@ public class MyActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // An entry with null or empty activity info binds nothing, so the row's views keep
-        // whatever they showed last.
+        // An entry with null or empty activity info gets a blank row with no click handler.
         if(activityList.get(position).getActivityinfo()!=null && activityList.get(position).getActivityinfo().size()>0) {
             ActivityBean.DataBean.ActivityinfoBean bean = activityList.get(position).getActivityinfo().get(0);
 
@@ -68,6 +67,12 @@ public class MyActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
             }
+        } else if (holder instanceof MyViewHolder) {
+            MyViewHolder holder1 = (MyViewHolder) holder;
+            holder1.activityTitle.setText("");
+            holder1.activityTime.setText("");
+            GlideLoadUtils.loadRoundCornerImg(holder1.activityImg, null, R.mipmap.default_icon, 0);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
