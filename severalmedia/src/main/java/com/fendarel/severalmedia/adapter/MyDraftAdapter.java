@@ -102,6 +102,7 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                 }
             }else {
+                holder1.iv_draft_status.setVisibility(View.VISIBLE);
                 switch (bean.getStatus()) {
                     case 0:
                         Glide.with(mContext).load(R.mipmap.draft_to_check).into(holder1.iv_draft_status);
