@@ -62,7 +62,7 @@ public class MyDraftHuoDongAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             // Statuses 1, 2 and 4 load the draft_to_check, draft_reject and draft_pass icons. Any
-            // other code leaves the image last loaded into this recycled view.
+            // other code clears the image in this recycled view.
             switch (bean.getStatus()) {
                 case 1:
                     Glide.with(mContext).load(R.mipmap.draft_to_check).into(holder1.iv_draft_status);
@@ -72,6 +72,9 @@ public class MyDraftHuoDongAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 case 4:
                     Glide.with(mContext).load(R.mipmap.draft_pass).into(holder1.iv_draft_status);
+                    break;
+                default:
+                    Glide.with(mContext).clear(holder1.iv_draft_status);
                     break;
             }
 
