@@ -70,11 +70,12 @@ public class ProjectItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the nested list.
             holder1.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-            // A row with no entry in map keeps the nested adapter from this holder's previous
-            // bind, if it had one.
+            // A row with no entry in map has no nested adapter until its items arrive.
             if (map!=null&&map.get(position)!=null){
                 HomeChangeAdapter adapter=new HomeChangeAdapter(map.get(position));
                 holder1.recyclerView.setAdapter(adapter);
+            } else {
+                holder1.recyclerView.setAdapter(null);
             }
         }
 
