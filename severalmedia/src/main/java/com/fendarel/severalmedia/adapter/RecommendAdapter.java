@@ -65,6 +65,11 @@ public class RecommendAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 7;
+    }
+
     /**
      * 0：文章
      * 1：左图右文
