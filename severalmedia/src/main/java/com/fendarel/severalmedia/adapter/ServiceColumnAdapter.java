@@ -2,6 +2,7 @@ package com.fendarel.severalmedia.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class ServiceColumnAdapter extends BaseAdapter {
     static class ViewHolder {
         public TextView tvNewsTitle;
         public TextView tvNewsId;
+        public float defaultTitleSize;
     }
 
     /**
@@ -71,6 +73,7 @@ public class ServiceColumnAdapter extends BaseAdapter {
 
             holder.tvNewsId = (TextView) convertView.findViewById(R.id.column_tv_id);
             holder.tvNewsTitle = (TextView) convertView.findViewById(R.id.column_tv_newstitle);
+            holder.defaultTitleSize = holder.tvNewsTitle.getTextSize();
 
             convertView.setTag(holder);
         } else {
@@ -83,6 +86,8 @@ public class ServiceColumnAdapter extends BaseAdapter {
         // three-character one keeps the layout size.
         if (news.getName().length() > 3) {
             holder.tvNewsTitle.setTextSize(12);
+        } else {
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize);
         }
         holder.tvNewsTitle.setText(news.getName());
 
