@@ -30,11 +30,13 @@ public class VideoListAdapter extends BaseQuickAdapter<HomeChangeBean.DataBean, 
         // 1: list screen layout
         player.setUp(item.getForkInfo().getVideoPath(), 1, "");
         player.setVideoTotal(item.getForkInfo().getVideoPlayTime());
-        // With no thumbnail URL the thumb view is left as it is; otherwise the image is stretched
+        // With no thumbnail URL the thumb view is reset to default_icon; otherwise the image is stretched
         // with FIT_XY and default_icon shows while it loads.
         if (!TextUtils.isEmpty(item.getForkInfo().getVideoThumb())) {
             player.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(mContext).load(item.getForkInfo().getVideoThumb()).placeholder(R.mipmap.default_icon).into(player.thumbImageView);
+        } else {
+            Glide.with(mContext).load(R.mipmap.default_icon).into(player.thumbImageView);
         }
     }
 }
