@@ -19,6 +19,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         // Later calls rebuild from the previous dialog's builder with the new title. Only the
         // first call creates one through MaterialDialogUtils.
         if (dialog != null) {
+            dialog.dismiss();
             dialog = dialog.getBuilder().title(message).build();
             dialog.show();
         } else {
