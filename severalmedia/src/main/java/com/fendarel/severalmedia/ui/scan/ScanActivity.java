@@ -42,9 +42,11 @@ public class   ScanActivity extends BaseActivity<ActivityScanBinding,
                 finish();
             }else {
                 ToastUtils.showShort("请扫描正确的二维码！");
+                binding.zxingview.startSpotAndShowRect(); // 继续识别
             }
         }else {
             ToastUtils.showShort("请扫描正确的二维码！");
+            binding.zxingview.startSpotAndShowRect(); // 继续识别
         }
     }
 
