@@ -213,6 +213,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 // pages are appended.
                 if (viewModel.page == 0) {
                     SearchActivity.this.dataBeanList.clear();
+                    if (binding.homeRecyclerView.getAdapter() != null) {
+                        binding.homeRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 if (dataBeanList.size() > 0) {
                     SearchActivity.this.dataBeanList.addAll(dataBeanList);
@@ -227,9 +230,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             data.setItemType(1);
                         }
                     }
-                    // A new SearchAdapter is built on every non-empty delivery, over the whole
-                    // accumulated list.
-                    initAdapter();
+                    // The SearchAdapter is built on the first non-empty delivery, over the whole
+                    // accumulated list, and is notified on later deliveries.
+                    if (binding.homeRecyclerView.getAdapter() == null) {
+                        initAdapter();
+                    } else {
+                        binding.homeRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                     binding.rlRd.setVisibility(View.GONE);
                     binding.historyRecyclerView.setVisibility(View.GONE);
                     binding.homeRecyclerView.setVisibility(View.VISIBLE);
@@ -375,9 +382,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 // A new search starts at page 0, so the observer and onLoadMore go from its first page.
                 viewModel.page = 0;
                 dataBeanList.clear();
+                if (binding.homeRecyclerView.getAdapter() != null) {
+                    binding.homeRecyclerView.getAdapter().notifyDataSetChanged();
+                }
                 viewModel.requestSearchList(read,0,20);
             }
             saveSearchHistory();
+            historyList();
+            mRecordsAdapter.notifyDataChanged();
         }
         public void cleanHistory() {
             // Clears storage, memory and the tag view together so they stay in step.
