@@ -23,6 +23,7 @@ import com.stx.xhb.androidx.XBanner;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * describe : app 引导页面
@@ -35,6 +36,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, ConfigVi
      */
     private Timer timer = new Timer();
     private TimerTask timerTask;
+    private final AtomicBoolean mainStarted = new AtomicBoolean(false);
     private PolymerizeBean polymerizeData;
     private String id;
     private String type;
@@ -136,8 +138,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, ConfigVi
     private void startToMain() {
         // Until the start data arrives, both the skip button and the timer do nothing.
         if (null == polymerizeData) return;
-        // The timer is cancelled first so that skipping and the timer cannot both open the tab
-        // bar.
+        // Only the first caller, skip button or timer, goes on to open the tab bar.
+        if (!mainStarted.compareAndSet(false, true)) return;
         cancelTimer();
         if (!TextUtils.isEmpty(id) || !TextUtils.isEmpty(type)) {
             Bundle bundle = new Bundle();
