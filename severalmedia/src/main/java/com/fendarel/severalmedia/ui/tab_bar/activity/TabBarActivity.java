@@ -70,6 +70,15 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, MainView
         polymerizeData = (PolymerizeBean) getIntent().getSerializableExtra("polymerizeData");
         requestPermissions();
         checkUrlScheme();
+        // Fragments restored by the system into the tab container are removed, so only the new
+        // instances below are shown.
+        FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.frameLayout) {
+                restoredTransaction.remove(restored);
+            }
+        }
+        restoredTransaction.commitAllowingStateLoss();
         fragments = new ArrayList<>();
         // The list order fixes the tab indices used in tabChange(): 0 home, 1 activity, 2 video, 3
         // project, 4 mine. Reordering this list changes which fragment each button shows.
@@ -372,6 +381,14 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, MainView
         // Stops any player when the activity leaves the foreground so audio does not keep playing
         // behind other screens.
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tabBarActivity == this) {
+            tabBarActivity = null;
+        }
     }
 
     static class FragmentTabAdapter {
