@@ -35,18 +35,27 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding,Activ
     private String typeId = "-1";
 
     /**
-     * The filters are stored in fields. A fragment created any other way keeps the "-1" defaults
-     * for both.
+     * The filters are stored in fields and in the arguments. A fragment created any other way keeps
+     * the "-1" defaults for both.
      */
     public static ActivityFragment getInstance(String isRecommend,String typeId){
         ActivityFragment fragment = new ActivityFragment();
         fragment.isRecommend = isRecommend;
         fragment.typeId = typeId;
+        Bundle args = new Bundle();
+        args.putString("isRecommend", isRecommend);
+        args.putString("typeId", typeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            isRecommend = args.getString("isRecommend", isRecommend);
+            typeId = args.getString("typeId", typeId);
+        }
         initAdapter();
         //小节1：请求列表数据
         viewModel.requestActivityList(isRecommend,typeId,viewModel.page,20);
