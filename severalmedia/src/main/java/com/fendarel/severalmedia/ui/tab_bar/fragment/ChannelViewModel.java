@@ -35,6 +35,8 @@ public class ChannelViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChannelViewModel.this)
                 .subscribe(new Observer<BaseResponse<List<ChannelBean.DataBean>>>() {
+                    private boolean failed;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         stateLiveData.postLoading();
@@ -53,6 +55,7 @@ public class ChannelViewModel extends BaseViewModel {
                                 }
                             } else {
                                 KLog.e("数据返回null");
+                                failed = true;
                                 stateLiveData.postError();
                             }
                         } else {
@@ -74,7 +77,7 @@ public class ChannelViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         KLog.e("进入onComplete");
-                        stateLiveData.postIdle();
+                        if (!failed) stateLiveData.postIdle();
                     }
                 });
 
@@ -86,6 +89,8 @@ public class ChannelViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(ChannelViewModel.this)
                 .subscribe(new Observer<BaseResponse<List<ChannelNavigationBean.DataBean>>>() {
+                    private boolean failed;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         stateLiveData.postLoading();
@@ -100,6 +105,7 @@ public class ChannelViewModel extends BaseViewModel {
                                 channelLiveData.postValue(list);
                             } else {
                                 KLog.e("数据返回null");
+                                failed = true;
                                 stateLiveData.postError();
                             }
                         } else {
@@ -121,7 +127,7 @@ public class ChannelViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         KLog.e("进入onComplete");
-                        stateLiveData.postIdle();
+                        if (!failed) stateLiveData.postIdle();
                     }
                 });
     }
