@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 描述:首页个性化页面
@@ -210,7 +211,7 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
                 // For the news channel the adapter is rebound and its item click listener is
                 // replaced. A click on player_rel requests the article for playback and then still
                 // opens the web page.
-                if (!TextUtils.isEmpty(channelName) && channelName.equals("news")) {
+                if (viewModel.page == 0 && !TextUtils.isEmpty(channelName) && channelName.equals("news")) {
                     binding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     binding.homeRecyclerView.setAdapter(adapter);
                     //刷新原生写法
@@ -277,10 +278,10 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
                 if (source != null && source.length() > 0) {
                     int textsize = 500;//转语音时文章的最大接收量
                     // Splits the text into 500-character chunks for speech synthesis. For example,
-                    // 1,200 characters give 1200/500+1 = 3 chunks: [0,500), [500,1000) and
-                    // [1000,1200). At exactly 1,000 characters the count is also 3, and the third
-                    // chunk is empty.
-                    int tSource_count = (source.length() / textsize + 1);//获取转语音时执行的最大次数
+                    // 1,200 characters give (1200+499)/500 = 3 chunks: [0,500), [500,1000) and
+                    // [1000,1200). At exactly 1,000 characters the count is 2, so no chunk is
+                    // empty.
+                    int tSource_count = (source.length() + textsize - 1) / textsize;//获取转语音时执行的最大次数
                     voiceLists = new ArrayList<>();
                     for (int i = 0; i < tSource_count; i++) {
                         if (i < tSource_count - 1) {
@@ -405,6 +406,7 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
                     // The duration in milliseconds is formatted as minutes and seconds. For
                     // example, 75000 gives "01:15". Minutes wrap after 59.
                     SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String total_time = format.format(mp.getDuration());
                     totalTime.setText(total_time);
                     mp.start();
@@ -459,12 +461,19 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
             KLog.d("MediaManager.isPlaying:"+MediaManager.isPlaying());
             if (MediaManager.isPlaying()) {
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String total_time = format.format(MediaManager.getCurrentduring());
                 playingTime.setText(total_time);
             }
             handler.postDelayed(this, 1000);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
