@@ -74,7 +74,7 @@ public class HomeChangeViewModel extends BaseViewModel {
 
     /**
      * Banner booths of a navigation (specialOpen/booth/list). The recommended feed requests its
-     * articles once the banner has arrived, so a failed status still posts an empty list.
+     * articles once the banner has arrived, so a failed status or an error still posts an empty list.
      */
     public void requestBannerList(int navigationId, String type, int page, int pageSize) {
         request(model.bannerList(navigationId, type, page, pageSize),
@@ -87,6 +87,12 @@ public class HomeChangeViewModel extends BaseViewModel {
                     @Override
                     void onFailed(BaseResponse<List<BannerBean>> response) {
                         super.onFailed(response);
+                        bannerLiveData.postValue(new ArrayList<BannerBean>());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         bannerLiveData.postValue(new ArrayList<BannerBean>());
                     }
                 });
