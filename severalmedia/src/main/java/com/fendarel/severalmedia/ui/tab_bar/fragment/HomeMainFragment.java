@@ -75,6 +75,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
      * onActivityResult replaces entries in place.
      */
     private ArrayList list = new ArrayList<>();;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public static HomeMainFragment getInstance(PolymerizeBean polymerizeData) {
@@ -252,8 +253,13 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager);
-        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(pageChangeListener == null){
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager);
+        }
+        if(pageChangeListener != null){
+            binding.viewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 //do nothig
@@ -268,7 +274,8 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
             public void onPageScrollStateChanged(int i) {
                 //do nothig
             }
-        });
+        };
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
 
     }
 
@@ -283,7 +290,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
             List<ChannelNavigationBean.DataBean> list1 = new Gson().fromJson(SPUtils.getInstance().getString("newColumns","[]"),new TypeToken<List<ChannelNavigationBean.DataBean>>(){}.getType() );
             // An unchanged list means no edit was made, so only the page moves, to the index the
             // editor returned.
-            if(currentChannel.equals(SPUtils.getInstance().getString("newColumns","[]"))){
+            if(currentChannel == null || currentChannel.equals(SPUtils.getInstance().getString("newColumns","[]"))){
                 binding.magicIndicator.onPageSelected(index);
                 binding.viewpager.setCurrentItem(index);
             }else{
