@@ -39,12 +39,15 @@ public class ProjectFragment extends BaseFragment<FragmentProjectBinding, Projec
     private String isRecommend = "-1";
 
     /**
-     * The value is set on a field, not in arguments. A fragment that the system recreates with the
-     * no-argument constructor goes back to "-1".
+     * The value is set on a field and kept in arguments, so a fragment that the system recreates
+     * with the no-argument constructor reads it back in initData.
      */
     public static ProjectFragment getInstance(String isRecommend) {
         ProjectFragment projectFragment = new ProjectFragment();
         projectFragment.isRecommend = isRecommend;
+        Bundle args = new Bundle();
+        args.putString("isRecommend", isRecommend);
+        projectFragment.setArguments(args);
 
        return projectFragment;
     }
@@ -52,6 +55,9 @@ public class ProjectFragment extends BaseFragment<FragmentProjectBinding, Projec
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            isRecommend = getArguments().getString("isRecommend", isRecommend);
+        }
         // Pages hold 20 items, and page numbering starts at 0.
         viewModel.requestProject(isRecommend,viewModel.page,20);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -60,6 +66,9 @@ public class ProjectFragment extends BaseFragment<FragmentProjectBinding, Projec
                 // The page is reset to 0 before the request so the observer replaces the list
                 // instead of appending.
                 projectList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 viewModel.page = 0;
                 viewModel.requestProject(isRecommend,viewModel.page,20);
             }
@@ -118,7 +127,9 @@ public class ProjectFragment extends BaseFragment<FragmentProjectBinding, Projec
                 }
                 if (beanList.size() > 0) {
                     projectList.addAll(beanList);
-                    initAdapter();
+                    if (adapter == null) {
+                        initAdapter();
+                    }
                     adapter.notifyDataSetChanged();
 
                     // The page decides which indicator is finished: refresh for page 0, load more
