@@ -269,6 +269,8 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
                 if (viewModel.page == 0) {
                     dataList.clear();
                     headerList.clear();
+                    adapter.notifyDataSetChanged();
+                    homeChangeAdapter.notifyDataSetChanged();
                 }
                 // Item types map as follows: thumbType 0 to 3 gives types 0 to 3 for article and
                 // link, video gives 4, and atlas gives 5. Any other thumbType keeps the item's
@@ -334,7 +336,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
 
                     adapter.notifyDataSetChanged();
                     //新闻频道列表展示
-                    if(!TextUtils.isEmpty(channelName) && channelName.equals("news")){
+                    if(!TextUtils.isEmpty(channelName) && channelName.equals("news") && viewModel.page == 0){
                         binding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.homeRecyclerView.setAdapter(adapter);
                         adapter.setNewData(dataList);
@@ -467,7 +469,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
                     for (int i = 0 ; i < dataBean.getArticleList().size() ; i++){
                         SpecialNewListBean.DataBean.ArticleListBean articleListBean = dataBean.getArticleList().get(i);
                         String sourceType = articleListBean.getSourceType();
-                        if (sourceType.equals("article")) {
+                        if (sourceType.equals("article") || sourceType.equals("link")) {
                             int thumbType = articleListBean.getForkInfo().getThumbType();
                             if (thumbType == 0) {
                                 //无图
@@ -552,8 +554,8 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
                     // The text is cut into pieces of up to 500 characters and synthesized one
                     // piece at a time. For example, a length of 1200 gives size 3: [0,500),
                     // [500,1000) and [1000,1200). A length that is an exact multiple of 500, such
-                    // as 1000, also gives size 3, and the last piece is then empty.
-                    int size = htmlDecode.length() / 500 + 1;
+                    // as 1000, gives size 2, with no empty piece.
+                    int size = (htmlDecode.length() + 499) / 500;
                     voiceLists = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
                         if (i < size - 1) {
@@ -658,8 +660,8 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
     private void playVideo(byte[] audio) {
         try {
             // The synthesized bytes go to a temp file because MediaManager.playSound is given a
-            // stream. deleteOnExit removes the file only when the process ends, so one file stays
-            // per spoken piece until then.
+            // stream. The file is deleted when its piece finishes playing, and deleteOnExit covers
+            // pieces that are stopped early.
             File tempFile = File.createTempFile("yuyin", ".mp3");
             tempFile.deleteOnExit();
             FileOutputStream out = new FileOutputStream(tempFile);
@@ -668,6 +670,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
             MediaManager.playSound(new FileInputStream(tempFile), new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    tempFile.delete();
                     playingTime.setText("00:00");
                     if (voiceLists != null && voiceLists.size() > 0) {
                         viewModel.requestVoiceText(voiceLists.get(0));
