@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBinding, HomeChangeViewModel> implements View.OnClickListener {
     private int id = 0;
@@ -217,12 +218,12 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
             @Override
             public void onChanged(List<SubscribeTypeListBean.DataBean> subscribeList) {
                 if (subscribeList != null && subscribeList.size() > 0){
-                    // The items held back in dataList are appended only when the subscription list
-                    // is non-empty.
+                    // The items held back in dataList are appended after the subscription row,
+                    // or directly when the subscription list is empty.
                     recommendList.add(subscribeList); //订阅
-                    for (HomeChangeBean.DataBean dataBean:dataList) {
-                        recommendList.add(dataBean);
-                    }
+                }
+                for (HomeChangeBean.DataBean dataBean:dataList) {
+                    recommendList.add(dataBean);
                 }
                 adapter.notifyDataSetChanged();
                 viewModel.specialNewArticleList(); //专题
@@ -262,7 +263,7 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
                     // Splits the text into 500-character chunks, one per voice request. Example:
                     // 1,200 characters gives partCount 3, as chunks [0,500), [500,1000) and
                     // [1000,1200).
-                    int partCount = contentText.length() / 500 + 1;
+                    int partCount = (contentText.length() + 499) / 500;
                     voiceLists = new ArrayList<>();
                     for (int i = 0; i < partCount; i++) {
                         if (i < partCount - 1) {
@@ -489,7 +490,7 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
 
             // The synthesized bytes go to a temporary mp3 file so the player can read them as a
             // file stream. deleteOnExit removes the file only when the JVM exits.
-            File file = File.createTempFile("yuyin", ".mp3");//创建临时mp3文件
+            final File file = File.createTempFile("yuyin", ".mp3");//创建临时mp3文件
             file.deleteOnExit();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(bytes);
@@ -509,6 +510,7 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
                     }
 
                     destoryVideo();
+                    file.delete();
                 }
             }, new MediaPlayer.OnPreparedListener() {
 
@@ -517,7 +519,9 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
 
                     // Formats a millisecond count as a date showing only minutes and seconds, so
                     // 125,000 ms shows as "02:05". Hours are not shown.
-                    String videoTime = new SimpleDateFormat("mm:ss").format(mp.getDuration());
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String videoTime = timeFormat.format(mp.getDuration());
                     totalTime.setText(videoTime);
                     mp.start();
                 }
