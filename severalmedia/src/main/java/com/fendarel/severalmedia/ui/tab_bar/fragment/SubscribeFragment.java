@@ -42,6 +42,9 @@ private int id;
 
         SubscribeFragment fragment = new SubscribeFragment();
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,9 @@ private int id;
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         // An empty stored id means no one is logged in, and the list is then requested with userId
         // 0.
         userid = SPUtils.getInstance().getString("id");
