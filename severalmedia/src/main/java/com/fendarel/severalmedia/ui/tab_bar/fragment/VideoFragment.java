@@ -90,6 +90,9 @@ public class VideoFragment  extends BaseFragment<FragmentVideoBinding, HomeChang
                 // rows.
                 if (viewModel.page==0){
                     dataBeanList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 if (dataBeans != null && dataBeans.size()>0){
                     dataBeanList.addAll(dataBeans);
@@ -140,11 +143,13 @@ public class VideoFragment  extends BaseFragment<FragmentVideoBinding, HomeChang
             }
         }
 
-        binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A new adapter over the whole list is built on every answer, so item types are recomputed
-        // for all rows each time.
-        adapter = new VideoListAdapter(R.layout.type_video_column, dataBeanList);
-        binding.videoRecyclerView.setAdapter(adapter);
+        // The adapter over the whole list is built once per view; item types are recomputed
+        // for all rows on every answer.
+        if (binding.videoRecyclerView.getAdapter() == null) {
+            binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            adapter = new VideoListAdapter(R.layout.type_video_column, dataBeanList);
+            binding.videoRecyclerView.setAdapter(adapter);
+        }
         adapter.setNewData(dataBeanList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
