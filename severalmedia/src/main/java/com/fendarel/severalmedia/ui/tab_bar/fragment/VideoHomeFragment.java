@@ -46,6 +46,8 @@ public class VideoHomeFragment extends BaseFragment<FragmentVideoHomeBinding, Ho
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.sonLiveData.observe(this, sonListBeans -> {
+            titles.clear();
+            list.clear();
             titles.add("推荐");
             list.add(VideoFragment.getInstance("1", Const.VIDEO_COLUMN));
             binding.magicIndicator.setVisibility(View.VISIBLE);
