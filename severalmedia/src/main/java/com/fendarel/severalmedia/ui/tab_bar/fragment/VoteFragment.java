@@ -65,7 +65,9 @@ public class VoteFragment extends BaseFragment<FragmentActivityBinding, Activity
                 }
                 if (voteListBeans.size() > 0) {
                     dataBeanList.addAll(voteListBeans);
-                    initAdapter();
+                    if (binding.homeRecyclerView.getAdapter() == null) {
+                        initAdapter();
+                    }
                     listAdapter.notifyDataSetChanged();
                     if (viewModel.page == 0) {
                         binding.refreshLayout.finishRefresh();
