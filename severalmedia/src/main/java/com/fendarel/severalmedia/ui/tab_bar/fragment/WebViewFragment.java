@@ -33,13 +33,44 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, MainVi
     public static WebViewFragment getInstance(String link) {
         WebViewFragment sf = new WebViewFragment();
         sf.link = link;
+        Bundle args = new Bundle();
+        args.putString("link", link);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            link = getArguments().getString("link");
+        }
         initWebView(link);
+    }
+
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
+        super.onDestroyView();
     }
 
     private void initWebView(String url) {
