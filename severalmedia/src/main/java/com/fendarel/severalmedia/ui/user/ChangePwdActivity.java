@@ -55,6 +55,9 @@ public class ChangePwdActivity extends BaseActivity<ActivityChangePwdBinding, Re
             } else if (TextUtils.isEmpty(binding.yzm.getText().toString().trim())) {
                 ToastUtils.showShort("请填写验证码");
                 return;
+            } else if (TextUtils.isEmpty(binding.newPassword.getText().toString().trim())) {
+                ToastUtils.showShort("请填写密码");
+                return;
             } else if (!binding.password.getText().toString().equals(binding.newPassword.getText().toString())) {
                 ToastUtils.showShort("两次密码输入不一致");
                 return;
