@@ -152,6 +152,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     viewModel.getUserInfo();
                 }else {
                     ToastUtils.showShort(dataBean.getMessage());
+                    loading.dismiss();
                     Bundle bundle=new Bundle();
                     bundle.putString("openid",openid);
                     startActivity(BindAccountInfoActivity.class,bundle);
