@@ -107,6 +107,7 @@ public class DraftListActivity extends BaseActivity<ActivityMyDraftBinding, Draf
                     }
                 }else {
                     if (viewModel.page == 0) {
+                        adapter.setNewData(draftList);
                         binding.stateLayout.showLoadEmpty();
                         binding.refreshLayoutPersonal.finishRefresh();
                     } else {
