@@ -42,7 +42,8 @@ import java.util.List;
 public class CommentFragment extends BaseFragment<FragmentCommentBinding, CommentViewModel> {
 
     /**
-     * Set only through getInstance. Both the request and the adapter branch on it.
+     * Set through getInstance and restored from the arguments. Both the request and the adapter
+     * branch on it.
      */
     private int id;
     private List<CommentBean.DataBean> dataList = new ArrayList<>();
@@ -78,17 +79,23 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
     }
 
     /**
-     * The id is stored on the field, not in the arguments Bundle.
+     * The id is stored on the field and in the arguments Bundle.
      */
     public static CommentFragment getInstance(int id) {
         CommentFragment commentFragment = new CommentFragment();
         commentFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        commentFragment.setArguments(args);
         return commentFragment;
     }
 
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         binding.setPresenter(new Presenter());
         userId = SPUtils.getInstance().getString("id");
         // Must run before any request. The draft observers call myDraftAdapter.setList directly
@@ -145,9 +152,13 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 }
                 if (listss.size() > 0) {
                     dataList.addAll(listss);
-                    // A new adapter is built over the whole accumulated list on every non-empty
-                    // page.
-                    initAdapter(dataList, id, null, null);
+                    // Page 0 or a missing adapter builds a new adapter over the accumulated list;
+                    // later pages only notify the inserted rows.
+                    if (viewModel.page == 0 || binding.personalListRecyclerView.getAdapter() == null) {
+                        initAdapter(dataList, id, null, null);
+                    } else {
+                        binding.personalListRecyclerView.getAdapter().notifyItemRangeInserted(dataList.size() - listss.size(), listss.size());
+                    }
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
                         binding.stateLayout.hideAllState();
@@ -345,6 +356,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             isOne++;
             isTouGao = true;
             draftList.clear();
+            myDraftAdapter.notifyDataSetChanged();
             viewModel.page=0;
             viewModel.getMyDraftLists(viewModel.page, 20);
             binding.tougao1.setTextColor(getResources().getColor(R.color.white));
@@ -362,6 +374,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             isOne++;
             isTouGao = false;
             draftList.clear();
+            myDraftAdapter.notifyDataSetChanged();
             viewModel.page=0;
             viewModel.getMyDraftHuoDongLists(viewModel.page, 20);
             binding.tougao1.setTextColor(getResources().getColor(R.color.textColor_333));
@@ -372,6 +385,11 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
     }
 
     private void requestType(int id) {
+        if ((id == 0 || id == 1) && TextUtils.isEmpty(userId)) {
+            binding.refreshLayoutPersonal.finishRefresh();
+            binding.refreshLayoutPersonal.finishLoadMore();
+            return;
+        }
         switch (id) {
             case 0://我的评论
                 // userId is the stored "id" string parsed by Integer.decode.
