@@ -184,10 +184,17 @@ public class CommentViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading while a request runs, idle when it ends, and the ResponseThrowable's message on
-     * errors.
+     * Loading while a request runs, idle when it ends unless the answer had a failed status, and
+     * the ResponseThrowable's message on errors.
      */
     private abstract class RequestObserver<T> implements Observer<T> {
+
+        private boolean failed;
+
+        boolean checkStatus(boolean status, String message) {
+            failed = !status;
+            return CommentViewModel.this.checkStatus(status, message);
+        }
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -206,7 +213,9 @@ public class CommentViewModel extends BaseViewModel {
         @Override
         public void onComplete() {
             KLog.e("进入onComplete");
-            stateLiveData.postIdle();
+            if (!failed) {
+                stateLiveData.postIdle();
+            }
         }
     }
 }
