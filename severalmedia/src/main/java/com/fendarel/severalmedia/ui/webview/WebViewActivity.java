@@ -63,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeChangeViewModel> implements UMShareListener, View.OnClickListener {
 
@@ -282,7 +283,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
                 }
                 int maxLength = 500;
                 int strSize = realHtml.length();
-                int pageSize = strSize / maxLength + 1;
+                int pageSize = (strSize + maxLength - 1) / maxLength;
                 voiceLists = new ArrayList<>();
                 for (int i = 0; i < pageSize; i++) {
                     if (i < pageSize - 1) {
@@ -402,6 +403,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
             if (!mAgentWeb.back()) {
                 finish();
             }
+            return true;
         }
         return mAgentWeb.handleKeyEvent(keyCode, event);
     }
@@ -577,10 +579,18 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
         try {
             File mp3 = File.createTempFile("yuyin", ".mp3");
             mp3.deleteOnExit();
-            FileOutputStream fos = new FileOutputStream(mp3);
-            fos.write(bits);
-            fos.close();
-            FileInputStream fis = new FileInputStream(mp3);
+            FileInputStream fis;
+            try {
+                FileOutputStream fos = new FileOutputStream(mp3);
+                try {
+                    fos.write(bits);
+                } finally {
+                    fos.close();
+                }
+                fis = new FileInputStream(mp3);
+            } finally {
+                mp3.delete();
+            }
             MediaManager.playSound(fis, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -597,8 +607,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
                 // 底部栏时间 END 赋值
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    SimpleDateFormat formater = new SimpleDateFormat("mm:ss");//初始化Formatter的转换格式。
-                    String hms = formater.format(mediaPlayer.getDuration());
+                    int duration = mediaPlayer.getDuration();
+                    String hms = String.format(Locale.US, "%02d:%02d", duration / 60000, duration / 1000 % 60);
                     totalTime.setText("" + hms);
                     mediaPlayer.start();
                 }
