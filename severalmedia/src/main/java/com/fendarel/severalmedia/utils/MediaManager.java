@@ -69,9 +69,10 @@ public class MediaManager {
     }
 
     public static void stop() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null && (mMediaPlayer.isPlaying() || isPause)) {
             mMediaPlayer.stop();
         }
+        isPause = false;
     }
 
     public static void resume() {
