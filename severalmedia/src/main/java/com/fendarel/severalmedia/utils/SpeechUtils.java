@@ -63,6 +63,11 @@ public class SpeechUtils {
     public void shutDown() {
         textToSpeech.stop();
         textToSpeech.shutdown();
+        synchronized (SpeechUtils.class) {
+            if (singleton == this) {
+                singleton = null;
+            }
+        }
     }
 
 }
