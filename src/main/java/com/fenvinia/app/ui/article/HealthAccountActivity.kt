@@ -76,8 +76,8 @@ class HealthAccountActivity : BaseRecyclerViewActivity<ArticleViewModel>() {
             tv_name.text = it.channelName
             tv_keyword.text = it.keyword
             tv_des.text = it.description
-            // Each new channel detail shows the description at 6 lines.
-            tv_des.maxLines = 6
+            // Each new channel detail keeps the current expanded or collapsed state.
+            tv_des.maxLines = if (isOpenDetail) Integer.MAX_VALUE else 6
         }
     }
 
