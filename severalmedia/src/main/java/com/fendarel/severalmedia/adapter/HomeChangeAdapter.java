@@ -107,11 +107,13 @@ public class HomeChangeAdapter extends BaseMultiItemQuickAdapter<HomeChangeBean.
                 videoPlayerStandard.setUp(item.getForkInfo().getVideoPath(), 1, "");
                 videoPlayerStandard.setVideoTotal(item.getForkInfo().getVideoPlayTime());
                 // The thumbnail loads only when present, stretched with FIT_XY. Otherwise the view
-                // keeps its previous image.
+                // is cleared of the previous item's image.
                 if(!TextUtils.isEmpty(item.getForkInfo().getVideoThumb())) {
                     videoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // mContext here is the field inherited from BaseQuickAdapter.
                     Glide.with(mContext).load(item.getForkInfo().getVideoThumb()).placeholder(R.mipmap.default_icon).into(videoPlayerStandard.thumbImageView);
+                } else {
+                    Glide.with(mContext).clear(videoPlayerStandard.thumbImageView);
                 }
                 helper.addOnClickListener(R.id.intro_comment);
                 break;

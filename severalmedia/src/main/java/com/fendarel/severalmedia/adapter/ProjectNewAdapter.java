@@ -84,13 +84,15 @@ public class ProjectNewAdapter extends BaseMultiItemQuickAdapter<SpecialNewListB
                 // at this item's video.
                 videoPlayerStandard.setUp(bean.getForkInfo().getVideoPath(), 1, "");
                 videoPlayerStandard.setVideoTotal(bean.getForkInfo().getVideoPlayTime());
-                // With an empty thumbnail URL no load is started. FIT_XY stretches the cover to
-                // the full player frame.
+                // With an empty thumbnail URL no load is started, and the previous cover is
+                // cleared. FIT_XY stretches the cover to the full player frame.
                 if (!TextUtils.isEmpty(bean.getForkInfo().getThumbUrl())) {
                     videoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(mContext)
                             .load(bean.getForkInfo().getThumbUrl())
                             .into(videoPlayerStandard.thumbImageView);
+                } else {
+                    Glide.with(mContext).clear(videoPlayerStandard.thumbImageView);
                 }
                 holder.addOnClickListener(R.id.intro_comment);
                 break;
