@@ -82,7 +82,7 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Without a thumb, status 0 hides the badge and any other status shows it. Statuses 1,
             // 2 and 4 load the draft_to_check, draft_reject and draft_pass icons. Any other
-            // visible status keeps the image this recycled view held before.
+            // visible status clears the image this recycled view held before.
             if(TextUtils.isEmpty(bean.getThumb())){
                 if (bean.getStatus() == 0) {
                     holder1.iv_draft_status.setVisibility(View.GONE);
@@ -100,6 +100,9 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     case 4:
                         Glide.with(mContext).load(R.mipmap.draft_pass).into(holder1.iv_draft_status);
                         break;
+                    default:
+                        Glide.with(mContext).clear(holder1.iv_draft_status);
+                        break;
                 }
             }else {
                 holder1.iv_draft_status.setVisibility(View.VISIBLE);
@@ -112,6 +115,9 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case 2:
                         Glide.with(mContext).load(R.mipmap.draft_reject).into(holder1.iv_draft_status);
+                        break;
+                    default:
+                        Glide.with(mContext).clear(holder1.iv_draft_status);
                         break;
                 }
             }
