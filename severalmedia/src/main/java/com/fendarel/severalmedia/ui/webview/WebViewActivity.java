@@ -411,6 +411,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         mAgentWeb.getWebLifeCycle().onDestroy();
         LiveEventBus.get("page").post("finish");
         super.onDestroy();
@@ -653,8 +654,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
         @Override
         public void run() {
             if (MediaManager.isPlaying()) {
-                SimpleDateFormat formater = new SimpleDateFormat("mm:ss");//初始化Formatter的转换格式。
-                String hms = formater.format(MediaManager.getCurrentduring());
+                int position = MediaManager.getCurrentduring();
+                String hms = String.format(Locale.US, "%02d:%02d", position / 60000, position / 1000 % 60);
                 playingTime.setText(hms);
             }
             handler.postDelayed(this, 1000);

@@ -59,6 +59,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -105,12 +106,19 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
         public void run() {
             if (MediaManager.isPlaying()) {
                 SimpleDateFormat time = new SimpleDateFormat("mm:ss");
+                time.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String hms = time.format(MediaManager.getCurrentduring());
                 playingTime.setText(hms);
             }
             handler.postDelayed(this, 1000);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
     /**
      * id selects the channel sent with every list and banner request. channelName equal to "news"
      * switches on the extra setup in the list observer.
@@ -684,6 +692,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
                     // mm:ss formats the duration in milliseconds. For example, 75000 becomes
                     // 01:15; hours are not shown.
                     SimpleDateFormat time = new SimpleDateFormat("mm:ss");
+                    time.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String hms = time.format(mp.getDuration());
                     totalTime.setText(hms);
                     mp.start();

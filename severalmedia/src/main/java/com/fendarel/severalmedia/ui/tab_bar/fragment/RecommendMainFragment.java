@@ -541,7 +541,9 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
         @Override
         public void run() {
             if (MediaManager.isPlaying()) {
-                String videoTime = new SimpleDateFormat("mm:ss").format(MediaManager.getCurrentduring());
+                SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String videoTime = timeFormat.format(MediaManager.getCurrentduring());
                 playingTime.setText(videoTime);
             }
 
@@ -550,6 +552,12 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
             handler.postDelayed(this, 1000);//再次让Handler发送特定消息
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
