@@ -389,6 +389,7 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
             MediaManager.playSound(new FileInputStream(tempMp3), new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    tempMp3.delete();
                     // Resets the progress label at the end of each chunk.
                     playingTime.setText("00:00");
                     // Playback is chained: finishing a chunk requests synthesis of the next queued
