@@ -39,19 +39,20 @@ class VideoListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
         mAdapter = ArticleAdapter()
         (mAdapter as ArticleAdapter).isBig = true
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            curArticleInfo = mAdapter?.getItem(position) as ArticleInfo
+            val info = mAdapter?.getItem(position) as ArticleInfo
             when(view.id) {
                 R.id.tv_zan -> {
                     // A request is sent only for an item not yet liked, so repeated taps do not
                     // like it twice.
-                    if (curArticleInfo != null && !curArticleInfo!!.isLiked) {
-                        viewModel.likedArticle(curArticleInfo?.id, curArticleInfo?.artId)
+                    if (!info.isLiked) {
+                        curArticleInfo = info
+                        viewModel.likedArticle(info.id, info.artId)
                     }
                 }
             }
         }
 
-        // The result applies to curArticleInfo, the item whose child view was clicked last.
+        // The result applies to curArticleInfo, the item last liked.
         // Observed for the view's life: each pager adapter the tab fragment sets makes this view
         // again, and one like must count once.
         viewModel.likedLiveData.observe(viewLifecycleOwner) {

@@ -46,10 +46,11 @@ class VideoSearchActivity : BaseRecyclerViewActivity<VideoViewModel>() {
         // Remembers the tapped item so the like observer knows which row to update; a like is only
         // requested when the item is not already liked.
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            curArticleInfo = mAdapter?.getItem(position) as ArticleInfo
+            val info = mAdapter?.getItem(position) as ArticleInfo
             if (view.id == R.id.tv_zan) {
-                if (curArticleInfo != null && !curArticleInfo!!.isLiked) {
-                    viewModel.likedArticle(curArticleInfo?.id, curArticleInfo?.artId)
+                if (!info.isLiked) {
+                    curArticleInfo = info
+                    viewModel.likedArticle(info.id, info.artId)
                 }
             }
         }
