@@ -50,7 +50,7 @@ class HealthSubscribeFragment : BaseFragment<HealthViewModel>() {
         }
 
         viewModel.getHealthLabel()
-        viewModel.labelLiveData.observe(this) {
+        viewModel.labelLiveData.observe(viewLifecycleOwner) {
             // A null or empty label list leaves selectLabel null and starts no load.
             if (!it.isNullOrEmpty()) {
                 labelAdapter.addNewData(it)
@@ -89,17 +89,17 @@ class HealthSubscribeFragment : BaseFragment<HealthViewModel>() {
         recyclerViewUtils?.setEmptyRes("暂无内容", R.drawable.ic_empty_common)
 
         //列表数据监听
-        viewModel.listEvent.observe(this) {
+        viewModel.listEvent.observe(viewLifecycleOwner) {
             recyclerViewUtils?.requestSuccess(it)
         }
 
         //错误监听
-        viewModel.throwableEvent.observe(this) {
+        viewModel.throwableEvent.observe(viewLifecycleOwner) {
             recyclerViewUtils?.requestFailed(it)
         }
 
         //刷新列表
-        viewModel.refreshListEvent.observe(this) {
+        viewModel.refreshListEvent.observe(viewLifecycleOwner) {
             recyclerViewUtils?.call()
         }
 

@@ -44,7 +44,7 @@ class CollectionFragment : BaseRecyclerViewFragment<VideoViewModel>() {
         }
         // Updates likedArticleInfo, the item last liked, and raises its click count by one, e.g.
         // "12" becomes "13".
-        viewModel.likedLiveData.observe(this) {
+        viewModel.likedLiveData.observe(viewLifecycleOwner) {
             likedArticleInfo?.isLiked = true
             likedArticleInfo?.clickNum = (likedArticleInfo?.clickNum?.toInt()?.plus(1)).toString()
             mAdapter?.notifyDataSetChanged()

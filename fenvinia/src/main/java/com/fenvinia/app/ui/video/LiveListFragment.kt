@@ -45,7 +45,7 @@ class LiveListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
             }
         }
 
-        viewModel.likedLiveData.observe(this, { //点赞成功
+        viewModel.likedLiveData.observe(viewLifecycleOwner, { //点赞成功
             curArticleInfo?.isLiked = true
             // clickNum is held as a string, so it is parsed, incremented and written back, for
             // example "12" becomes "13".
@@ -167,7 +167,7 @@ class LiveListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
             ArticleUtil.articleOpen(info?.artType, info?.id, info?.artId)
         }
 
-        viewModel.livePreviewLiveData.observe(this) {
+        viewModel.livePreviewLiveData.observe(viewLifecycleOwner) {
             // Both a null and an empty list hide the banner.
             if (it.isNullOrEmpty()) {
                 liveBanner?.setVisibility(View.GONE)
