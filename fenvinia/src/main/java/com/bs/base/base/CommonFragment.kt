@@ -10,6 +10,7 @@ import com.bs.base.utils.ToastUtil
 import me.jessyan.autosize.internal.CustomAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /*Fragment基类*/
 abstract class CommonFragment : Fragment(), CustomAdapt {
@@ -138,7 +139,7 @@ abstract class CommonFragment : Fragment(), CustomAdapt {
     }
 
     /*接收*/
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventMainThread(message: MessageEvent) {
     }
 
