@@ -5,9 +5,6 @@ import com.bs.base.utils.SPUtil
 import com.fenvinia.app.base.BaseViewModel
 import com.fenvinia.app.ui.launcher.model.OpenScreenInfo
 import com.fenvinia.app.ui.launcher.repository.LauncherRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 /**
  *     desc   : 启动页ViewModel
@@ -17,9 +14,6 @@ class RootViewModel : BaseViewModel() {
     var openScreenLiveData = MutableLiveData<OpenScreenInfo>()
 
     fun getOpenScreen() {
-        // A fresh scope is created on each call. SupervisorJob keeps one failing child from
-        // cancelling the others.
-        coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         launchNoLoadNoToast({
             var resp = LauncherRepository.getOpenAd()
             // Settings are saved only when initInfo is present. A null ePaperUrl is passed through
