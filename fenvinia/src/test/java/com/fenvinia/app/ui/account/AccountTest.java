@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 31–39: logging in, binding, passwords, mobile, destroying the account and logging out. */
+/** Logging in, binding, passwords, mobile, destroying the account and logging out. */
 public class AccountTest extends AccountSteps {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 7–15 and 46: reading an article, its share sheet and poster, listening, its images, and a push that opens it. */
+/** Reading an article, its share sheet and poster, listening, its images, and a push that opens it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster's and the scanned picture's QR codes are real pixels
 public class ArticleDetailTest extends ArticleSteps {
 

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Jobs 16 and 47: searching articles, the e-paper and an H5 article. */
+/** Searching articles, the e-paper and an H5 article. */
 public class ArticlePagesTest extends ArticleSteps {
 
     @Test

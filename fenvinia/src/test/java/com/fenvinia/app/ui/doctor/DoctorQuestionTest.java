@@ -44,7 +44,7 @@ public class DoctorQuestionTest extends HealthJobTest {
         assertEquals("DoctorQuestionActivity", top());
     }
 
-    /** Job 27: all questions; mine asks for a login first, then lists the user's. */
+    /** All questions; mine asks for a login first, then lists the user's. */
     @Test
     public void allQuestionsAndMineAfterLogin() throws Exception {
         startMain();
@@ -57,7 +57,7 @@ public class DoctorQuestionTest extends HealthJobTest {
         assertNull("event 100 shows my list", host.find("登录后查看我的问答"));
     }
 
-    /** Job 29: a question opens with its topics and the doctor's reply. */
+    /** A question opens with its topics and the doctor's reply. */
     @Test
     public void questionDetailShowsTheReply() throws Exception {
         startMain();
@@ -70,7 +70,7 @@ public class DoctorQuestionTest extends HealthJobTest {
         assertTrue(text("tv_replay").startsWith("建议连续一周早晚测量血压"));
     }
 
-    /** Job 28: an empty question is refused; one with a picture and a topic is sent and listed as mine. */
+    /** An empty question is refused; one with a picture and a topic is sent and listed as mine. */
     @Test
     public void askWithPictureAndTopic() throws Exception {
         startMain();

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class FoundDiseaseTest extends HealthJobTest {
 
-    /** Job 30: diseases by department and by letter; a disease opens its channel's articles. */
+    /** Diseases by department and by letter; a disease opens its channel's articles. */
     @Test
     public void findDiseaseByDepartmentAndLetter() throws Exception {
         startMain();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ActivityTabTest extends HealthJobTest {
 
-    /** Job 26: the recommended list, the other list on its tab, and an activity opens its page. */
+    /** The recommended list, the other list on its tab, and an activity opens its page. */
     @Test
     public void listsActivitiesAndOpensOne() throws Exception {
         startMain();

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class HealthTabTest extends HealthJobTest {
 
-    /** Job 24: recommended articles, the houses' accounts, follow (login first) and unfollow, my followed accounts. */
+    /** Recommended articles, the houses' accounts, follow (login first) and unfollow, my followed accounts. */
     @Test
     public void followAndUnfollowFromTheHealthTab() throws Exception {
         startMain();
@@ -44,7 +44,7 @@ public class HealthTabTest extends HealthJobTest {
         assertNotNull(host.find("没有订阅信息"));
     }
 
-    /** Job 25: an account opens its page with its detail and articles, and is followed there. */
+    /** An account opens its page with its detail and articles, and is followed there. */
     @Test
     public void accountPageShowsDetailArticlesAndFollows() throws Exception {
         startMain();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import host.Host;
 
-/** Jobs 6, 17 and 18: the home tab's channels, their feeds, the channel dialog, the news-flash and channel lists. */
+/** The home tab's channels, their feeds, the channel dialog, the news-flash and channel lists. */
 public class HomeTest extends ArticleSteps {
 
     @Test

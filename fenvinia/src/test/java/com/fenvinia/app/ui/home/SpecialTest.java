@@ -22,7 +22,7 @@ public class SpecialTest extends HealthJobTest {
         return pages.getChildAt(page).<RecyclerView>findViewById(R.id.rv_content).getAdapter().getItemCount();
     }
 
-    /** Job 19: the recommended and all specials, a special's cover, description and child channels, and a child's "more". */
+    /** The recommended and all specials, a special's cover, description and child channels, and a child's "more". */
     @Test
     public void specialListsDetailAndAChildChannel() throws Exception {
         startMain();

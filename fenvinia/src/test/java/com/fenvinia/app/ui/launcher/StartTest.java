@@ -26,7 +26,7 @@ import java.util.zip.ZipInputStream;
 import host.Host;
 import server.FenviniaServer;
 
-/** Jobs 1–5: consent, the open screen, deep links, the main tabs and theme, the version upgrade. */
+/** Consent, the open screen, deep links, the main tabs and theme, the version upgrade. */
 public class StartTest extends HealthJobTest {
 
     @Test

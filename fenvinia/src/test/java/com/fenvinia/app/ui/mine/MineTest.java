@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 
 import server.FenviniaServer;
 
-/** Jobs 40–45 and the feedback form: profile, the mine lists, font size and the settings screen. */
+/** Profile, the mine lists, font size, the settings screen and the feedback form. */
 public class MineTest extends AccountSteps {
     private static final String ARTICLE = "健康饮食：北港专家给出五条建议";
     private static final String VIDEO = "医生说｜流感防控常见误区（西山篇）";

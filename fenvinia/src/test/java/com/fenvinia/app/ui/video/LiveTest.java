@@ -16,12 +16,12 @@ import org.junit.Test;
 import server.FenviniaServer;
 
 /**
- * Jobs 22 and 23: lives and the video search. Nothing in the app shows LiveTabFragment or navigates
+ * Lives and the video search. Nothing in the app shows LiveTabFragment or navigates
  * to the preview and search routes, so the tests place the fragment and call the routes.
  */
 public class LiveTest extends HealthJobTest {
 
-    /** Job 22 (and 23's list): the live banner opens a live with its host posts, chat room and introduction. */
+    /** The live banner opens a live with its host posts, chat room and introduction. */
     @Test
     public void liveBannerOpensDetailWithItsThreeTabs() throws Exception {
         startMain();
@@ -52,7 +52,7 @@ public class LiveTest extends HealthJobTest {
         assertNotNull("the chat room lists it", host.find("请问几点有回放"));
     }
 
-    /** Job 23: the preview list opens an upcoming live (its cover, no player), which once offline shows the message only; the search finds lives and videos. */
+    /** The preview list opens an upcoming live (its cover, no player), which once offline shows the message only; the search finds lives and videos. */
     @Test
     public void previewsAndSearchByTheirRoutes() throws Exception {
         startMain();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import cn.jzvd.Jzvd;
 import server.FenviniaServer;
 
-/** Jobs 20 and 21: the video tab's channels and list, a video's detail, and one taken offline. */
+/** The video tab's channels and list, a video's detail, and one taken offline. */
 public class VideoTest extends HealthJobTest {
     private static final String VIDEO = "医生说｜流感防控常见误区（西山篇）";
 
@@ -46,7 +46,7 @@ public class VideoTest extends HealthJobTest {
         return Integer.parseInt(text(id));
     }
 
-    /** Job 20: a tab per video channel, a list that pages, and the inline player that counts a play. */
+    /** A tab per video channel, a list that pages, and the inline player that counts a play. */
     @Test
     public void channelTabsPagedListAndInlinePlay() throws Exception {
         startOnVideos();
@@ -80,7 +80,7 @@ public class VideoTest extends HealthJobTest {
         assertEquals("the play is counted on the server", plays + 1, number("tv_count"));
     }
 
-    /** Job 20: one tap on a row's like counts once, on the row and on the server. */
+    /** One tap on a row's like counts once, on the row and on the server. */
     @Test
     public void oneLikeInTheListCountsOnce() throws Exception {
         startOnVideos();
@@ -92,7 +92,7 @@ public class VideoTest extends HealthJobTest {
         assertEquals("the server's count", likes + 1, number("tv_zan"));
     }
 
-    /** Job 21: the detail, and like, collect, comment, share and play there. */
+    /** The detail, and like, collect, comment, share and play there. */
     @Test
     public void detailLikeCollectCommentShareAndPlay() throws Exception {
         startOnVideos();
@@ -139,7 +139,7 @@ public class VideoTest extends HealthJobTest {
         assertTrue("still collected", host.find("iv_collection").isSelected());
     }
 
-    /** Job 21: a video taken offline while listed shows the message and none of its content. */
+    /** A video taken offline while listed shows the message and none of its content. */
     @Test
     public void offlineVideoShowsOnlyTheMessage() throws Exception {
         startOnVideos();
