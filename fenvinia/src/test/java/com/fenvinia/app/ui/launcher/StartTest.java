@@ -104,6 +104,11 @@ public class StartTest extends HealthJobTest {
         assertTrue(host.screen().contains("url: " + page));
         host.back();
         assertEquals("MainActivity", top());
+
+        // a webUrl link without its address opens Main
+        host.command("start -d fenvinia://open?artType=webUrl");
+        host.waitMs(1500);
+        assertEquals("MainActivity", top());
     }
 
     /** The six tabs switch; curPage picks the first; the server's theme 3 reddens the tabs, 2 greys the bottom bar. */

@@ -39,9 +39,7 @@ public class ScanTest extends HomeTest {
         assertEquals("请扫描正确的二维码！", toast());
         assertEquals("ScanActivity", host.top().getClass().getSimpleName());
 
-        // the scanner stops at the first code it reads; the screen opened again scans again
-        host.back();
-        host.tap("iv_scanning");
+        // after a refused code the scanner goes on reading
         String link = server.baseUrl() + "h5/article-detail?articleId=3&sourceType=article";
         showCamera(link);
         assertEquals("WebViewActivity", host.top().getClass().getSimpleName());

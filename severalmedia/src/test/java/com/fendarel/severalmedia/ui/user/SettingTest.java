@@ -105,6 +105,8 @@ public class SettingTest extends AccountTest {
         host.tap("send_button");
         host.waitMs(1000);
         host.type("yzm", smsCode("13800000000"));
+        host.tap("保存");
+        assertEquals("请填写密码", toast());
         host.type("password", "Xyz12345");
         host.type("new_password", "Xyz1234");
         host.tap("保存");

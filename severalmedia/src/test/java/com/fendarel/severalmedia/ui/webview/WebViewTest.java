@@ -47,6 +47,13 @@ public class WebViewTest extends LoggedInTest {
         // "link" loads the name extra, "scanQRCode" the url extra
         open("link", "7", h5 + "link?articleId=7");
         assertEquals(h5 + "link?articleId=7", shadowOf(webView()).getLastLoadedUrl());
+        // the back key goes back one page of the page's history
+        for (String page : new String[] {"link?articleId=7", "a", "b"}) {
+            shadowOf(webView()).pushEntryToHistory(h5 + page);
+        }
+        host.back();
+        assertEquals(h5 + "a", webView().getUrl());
+        host.back();
         host.back();
         host.start("WebViewActivity", new Intent().putExtra("type", "scanQRCode").putExtra("url", h5 + "scanned"));
         assertEquals(h5 + "scanned", shadowOf(webView()).getLastLoadedUrl());
