@@ -228,6 +228,13 @@ public class ArticleDetailTest extends ArticleSteps {
         host.answer(true);
         host.waitMs(1500);
         assertEquals(link, host.top().getIntent().getDataString());
+
+        // a QR code of plain text is no link
+        host.back();
+        host.hold("webView " + server.store("text.png", qrPng("你好")));
+        host.tap("tv_scan");
+        host.waitMs(1500);
+        assertEquals("未识别到二维码", toast());
     }
 
     private static byte[] qrPng(String text) throws Exception {
