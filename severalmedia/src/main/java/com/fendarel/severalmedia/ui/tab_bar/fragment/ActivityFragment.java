@@ -98,6 +98,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding,Activ
                 // must not change while a request is in flight.
                 if(viewModel.page == 0){
                     dataBeanList.clear();
+                    listAdapter.notifyDataSetChanged();
                 }
 
                 if (registerBean.size() > 0) {

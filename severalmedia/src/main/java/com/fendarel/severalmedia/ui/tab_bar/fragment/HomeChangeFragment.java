@@ -170,6 +170,7 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
             // page 0 means a pull-to-refresh, so the old items are replaced instead of appended.
             if (viewModel.page == 0) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
             }
             if (list.size() > 0) {
                 // The list holds the same bean references as list, so setting itemType below still

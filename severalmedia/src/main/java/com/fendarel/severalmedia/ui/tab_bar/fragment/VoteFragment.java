@@ -62,6 +62,9 @@ public class VoteFragment extends BaseFragment<FragmentActivityBinding, Activity
             public void onChanged(List<VoteListBean> voteListBeans) {
                 if (viewModel.page == 0) {
                     dataBeanList.clear();
+                    if (listAdapter != null) {
+                        listAdapter.notifyDataSetChanged();
+                    }
                 }
                 if (voteListBeans.size() > 0) {
                     dataBeanList.addAll(voteListBeans);

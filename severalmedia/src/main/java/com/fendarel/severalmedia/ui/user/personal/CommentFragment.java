@@ -149,6 +149,9 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 // leaves up to 40 rows.
                 if (viewModel.page == 0) {
                     dataList.clear();
+                    if (binding.personalListRecyclerView.getAdapter() != null) {
+                        binding.personalListRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 if (listss.size() > 0) {
                     dataList.addAll(listss);
@@ -192,6 +195,9 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             public void onChanged(List<ActivityBean.DataBean> listss) {
                 if (viewModel.page == 0) {
                     activityList.clear();
+                    if (binding.personalListRecyclerView.getAdapter() != null) {
+                        binding.personalListRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 if (listss.size() > 0) {
                     activityList.addAll(listss);
@@ -224,6 +230,9 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
             public void onChanged(List<MineSubscribeBean.DataBean> listss) {
                 if (viewModel.page == 0) {
                     subscribeList.clear();
+                    if (binding.personalListRecyclerView.getAdapter() != null) {
+                        binding.personalListRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 if (listss.size() > 0) {
 
@@ -259,6 +268,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 binding.tougao1.setText("我的投稿（" + viewModel.touGaoNum+"）");
                 if (viewModel.page == 0) {
                     draftList.clear();
+                    myDraftAdapter.notifyDataSetChanged();
                 }
                 if (drafts.size()>0){
                     draftList.addAll(drafts);
