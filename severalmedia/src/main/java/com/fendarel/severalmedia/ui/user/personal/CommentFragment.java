@@ -201,7 +201,11 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 }
                 if (listss.size() > 0) {
                     activityList.addAll(listss);
-                    initAdapter(null, id, activityList, null);
+                    if (viewModel.page == 0 || binding.personalListRecyclerView.getAdapter() == null) {
+                        initAdapter(null, id, activityList, null);
+                    } else {
+                        binding.personalListRecyclerView.getAdapter().notifyItemRangeInserted(activityList.size() - listss.size(), listss.size());
+                    }
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
                         binding.stateLayout.hideAllState();
@@ -237,7 +241,11 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
                 if (listss.size() > 0) {
 
                     subscribeList.addAll(listss);
-                    initAdapter(null, id, null, subscribeList);
+                    if (viewModel.page == 0 || binding.personalListRecyclerView.getAdapter() == null) {
+                        initAdapter(null, id, null, subscribeList);
+                    } else {
+                        binding.personalListRecyclerView.getAdapter().notifyItemRangeInserted(subscribeList.size() - listss.size(), listss.size());
+                    }
                     if (viewModel.page == 0) {
                         binding.refreshLayoutPersonal.finishRefresh();
                         binding.stateLayout.hideAllState();
