@@ -3,6 +3,7 @@ package com.fenvinia.app.util
 import com.bs.base.bean.MessageEvent
 import com.bs.base.utils.SPUtil
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 object AccountManger {
     /**
@@ -14,6 +15,6 @@ object AccountManger {
         SPUtil.remove("sp_userMobile")
         SPUtil.remove("sp_userInfo")
         // Posted after the keys are removed, so receivers already see no stored login.
-        EventBus.getDefault().post(MessageEvent(101))
+        EventBus.getDefault().post(MessageEvent(EventId.loginOut))
     }
 }

@@ -23,6 +23,7 @@ import com.fenvinia.app.util.ArticleUtil
 import com.fenvinia.app.util.BDEventUtil
 
 import org.json.JSONObject
+import com.fenvinia.app.config.EventId
 
 /**
  * 稿件信息列表
@@ -168,7 +169,7 @@ class ArticleListFragment : BaseRecyclerViewFragment<ArticleViewModel>() {
     override fun onEventMainThread(messageEvent: MessageEvent) {
         super.onEventMainThread(messageEvent)
         when (messageEvent.msgType) {
-            107 -> {
+            EventId.healthFollow -> {
                 //更新关注信息
                 val result = messageEvent.data as FollowData
                 mAdapter?.data?.forEach { data ->

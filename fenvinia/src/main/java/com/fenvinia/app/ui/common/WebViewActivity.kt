@@ -21,6 +21,7 @@ import com.fenvinia.app.ui.common.viewmodel.WebViewModel
 import com.fenvinia.app.ui.health.model.ActivityModel
 import com.fenvinia.app.util.MyWebViewClient
 import com.fenvinia.app.util.WebJsInterface
+import com.fenvinia.app.config.EventId
 
 /**
  * 网页：route /ui/common/web (title, url). Opened from activity list items, which also pass the
@@ -164,7 +165,7 @@ open class WebViewActivity : BaseActivity<WebViewModel>(), WebJsInterface.WebInt
      */
     override fun onEventMainThread(message: MessageEvent) {
         super.onEventMainThread(message)
-        if ((message.msgType == 100 || message.msgType == 101) && ::webView.isInitialized) {
+        if ((message.msgType == EventId.loginSuccess || message.msgType == EventId.loginOut) && ::webView.isInitialized) {
             runOnUiThread { webView.reload() }
         }
     }

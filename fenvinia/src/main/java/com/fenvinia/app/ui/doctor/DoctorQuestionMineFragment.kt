@@ -11,6 +11,7 @@ import com.fenvinia.app.base.BaseRecyclerViewFragment
 import com.fenvinia.app.ui.doctor.adapter.DoctorQuestionAdapter
 import com.fenvinia.app.ui.doctor.viewmodel.DoctorViewModel
 import kotlinx.android.synthetic.main.fragment_doctor_question_mine.*
+import com.fenvinia.app.config.EventId
 
 /**
  * @description 我的问答
@@ -52,7 +53,7 @@ class DoctorQuestionMineFragment : BaseRecyclerViewFragment<DoctorViewModel>() {
         super.onEventMainThread(message)
         // A type 100 message does the same as the logged-in branch: it shows the list and reloads
         // it.
-        if (message.msgType  == 100) {
+        if (message.msgType  == EventId.loginSuccess) {
             refreshLayout?.visibility = View.VISIBLE
             rl_login.visibility =  View.GONE
             recyclerViewUtils?.call()

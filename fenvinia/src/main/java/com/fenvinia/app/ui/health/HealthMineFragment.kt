@@ -8,6 +8,7 @@ import com.fenvinia.app.base.BaseRecyclerViewFragment
 import com.fenvinia.app.ui.health.adapter.HealthInfoAdapter
 import com.fenvinia.app.ui.health.model.FollowData
 import com.fenvinia.app.ui.health.viewmodel.HealthViewModel
+import com.fenvinia.app.config.EventId
 
 class HealthMineFragment : BaseRecyclerViewFragment<HealthViewModel>(){
 
@@ -31,7 +32,7 @@ class HealthMineFragment : BaseRecyclerViewFragment<HealthViewModel>(){
         super.onEventMainThread(msg)
         // On message type 107 the whole subscription list reloads. The payload is cast to
         // FollowData, which throws for any other type, but is not used.
-        if (msg.msgType == 107){
+        if (msg.msgType == EventId.healthFollow){
             val data = msg.data as FollowData
             recyclerViewUtils?.call()
 

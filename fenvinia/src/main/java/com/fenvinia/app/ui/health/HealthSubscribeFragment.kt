@@ -13,6 +13,7 @@ import com.fenvinia.app.ui.health.adapter.HealthLabelAdapter
 import com.fenvinia.app.ui.health.model.FollowData
 import com.fenvinia.app.ui.health.model.HealthLabelModel
 import com.fenvinia.app.ui.health.viewmodel.HealthViewModel
+import com.fenvinia.app.config.EventId
 
 /**
  * focusType 0 means not followed, 1 followed, as toggled below.
@@ -130,7 +131,7 @@ class HealthSubscribeFragment : BaseFragment<HealthViewModel>() {
     override fun onEventMainThread(message: MessageEvent) {
         super.onEventMainThread(message)
         when(message.msgType){
-            107 -> {
+            EventId.healthFollow -> {
                 // Message type 107 must carry a FollowData. Any other payload makes this cast
                 // throw.
                 val followData = message.data as FollowData

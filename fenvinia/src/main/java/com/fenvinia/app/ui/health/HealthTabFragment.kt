@@ -10,6 +10,7 @@ import com.fenvinia.app.R
 import com.fenvinia.app.base.BaseFragment
 import com.fenvinia.app.ui.health.viewmodel.HealthViewModel
 import com.fenvinia.app.util.TextPageAdapter
+import com.fenvinia.app.config.EventId
 
 class HealthTabFragment : BaseFragment<HealthViewModel> {
     var selectPos = 0
@@ -61,7 +62,7 @@ class HealthTabFragment : BaseFragment<HealthViewModel> {
     override fun onEventMainThread(message: MessageEvent) {
         super.onEventMainThread(message)
         when (message.msgType) {
-            108 -> {
+            EventId.jumpToHealth -> {
                 // Message 108 switches to the subscribe page, index 1 in fragmentList.
                 requireView().findViewById<ViewPager>(R.id.vp_health).currentItem = 1
             }

@@ -36,6 +36,7 @@ import com.fenvinia.app.ui.mine.MineFragment
 import com.fenvinia.app.ui.video.VideoTabFragment
 import com.fenvinia.app.util.BDEventUtil
 import com.fenvinia.app.util.VersionUpgradeUtil
+import com.fenvinia.app.config.EventId
 
 /**
  * Hosts up to six tab fragments in fl_main. Each is created on first selection, then kept and
@@ -251,10 +252,10 @@ class MainActivity : BaseActivity<RootViewModel>() {
     override fun onEventMainThread(message: MessageEvent) {
         super.onEventMainThread(message)
         // data must be an Int tab id. Any other type throws a ClassCastException here.
-        if (message.msgType == 102)
+        if (message.msgType == EventId.homeTabChange)
             onNavigationItemSelected(message.data as Int)
 
-        if (message.msgType==108){
+        if (message.msgType==EventId.jumpToHealth){
             // entrar = 1 applies only when the health tab has not been created yet. An existing
             // instance is reused unchanged.
             if (healthFragment == null) {

@@ -15,6 +15,7 @@ import com.fenvinia.app.util.AccountManger
 import com.fenvinia.app.util.DialogHelper
 import com.fenvinia.app.util.GlideHelper
 import kotlinx.android.synthetic.main.fragment_mine.*
+import com.fenvinia.app.config.EventId
 
 class MineFragment : BaseFragment<MineViewModel>() {
 
@@ -125,12 +126,12 @@ class MineFragment : BaseFragment<MineViewModel>() {
         super.onEventMainThread(message)
         // Message types 100 and 103 reload the user from the server. Type 101 switches straight to
         // the logged-out view.
-        if (message.msgType == 100 ||
-            message.msgType == 103
+        if (message.msgType == EventId.loginSuccess ||
+            message.msgType == EventId.userInfoChange
         ) {
             viewModel.getUserInfo()
         }
-        if (message.msgType == 101) {
+        if (message.msgType == EventId.loginOut) {
             initUserView(null)
         }
     }

@@ -8,6 +8,7 @@ import com.fenvinia.app.config.toText
 import com.fenvinia.app.ui.mine.viewmodel.MineViewModel
 import kotlinx.android.synthetic.main.activity_nickname_edit.*
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 class NicknameEditActivity : BaseActivity<MineViewModel>() {
     override fun initViews() {
@@ -23,7 +24,7 @@ class NicknameEditActivity : BaseActivity<MineViewModel>() {
             } else {
                 // The nickname is not saved here. It is posted as event type 104 for a subscriber,
                 // and the screen closes right away.
-                EventBus.getDefault().post(MessageEvent(104, et_nickname.toText))
+                EventBus.getDefault().post(MessageEvent(EventId.nickNameEdit, et_nickname.toText))
                 finish()
             }
         }

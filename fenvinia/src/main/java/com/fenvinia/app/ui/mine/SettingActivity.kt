@@ -13,6 +13,7 @@ import com.fenvinia.app.util.DialogHelper
 import com.fenvinia.app.util.GlideCacheUtil
 import com.fenvinia.app.util.VersionUpgradeUtil
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 class SettingActivity: BaseActivity<MineViewModel>() {
 
@@ -103,7 +104,7 @@ class SettingActivity: BaseActivity<MineViewModel>() {
         SPUtil.remove("sp_userID")
         SPUtil.remove("sp_userMobile")
         SPUtil.remove("sp_userInfo")
-        EventBus.getDefault().post(MessageEvent(101))
+        EventBus.getDefault().post(MessageEvent(EventId.loginOut))
     }
 
 

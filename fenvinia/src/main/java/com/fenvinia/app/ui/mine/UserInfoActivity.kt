@@ -17,6 +17,7 @@ import com.fenvinia.app.ui.mine.model.UserInfo
 import com.fenvinia.app.ui.mine.viewmodel.MineViewModel
 import com.fenvinia.app.util.GlideHelper
 import de.hdodenhof.circleimageview.CircleImageView
+import com.fenvinia.app.config.EventId
 
 class UserInfoActivity:BaseActivity<MineViewModel>() {
     override fun setContentId(): Int = R.layout.activity_user_info
@@ -111,19 +112,19 @@ class UserInfoActivity:BaseActivity<MineViewModel>() {
         // Types 104 and 105 carry the new text as a String in data, and any other type throws at
         // the cast. Type 105 comes from UserSignEditActivity.
         when(message.msgType){
-            103->{
+            EventId.userInfoChange->{
                 viewModel.getUserInfo()    //刷新用户信息
             }
-            104->{
+            EventId.nickNameEdit->{
                 findViewById<TextView>(R.id.tv_nickname).text = message.data as String
                 viewModel.changeInfo(nickName = message.data as String)
             }
-            105->{
+            EventId.signEdit->{
                 findViewById<TextView>(R.id.tv_sign).text = message.data as String
                 viewModel.changeInfo(sign = message.data as String)
             }
             // Type 100, like 103, just fetches the user again.
-            100->{
+            EventId.loginSuccess->{
                 viewModel.getUserInfo()
             }
         }

@@ -11,6 +11,7 @@ import com.fenvinia.app.base.BaseActivity
 import com.fenvinia.app.config.getToText
 import com.fenvinia.app.ui.mine.viewmodel.MineViewModel
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 /**
  * 个性签名的编辑
@@ -28,7 +29,7 @@ class UserSignEditActivity:BaseActivity<MineViewModel>() {
         // Posts type 105 with the typed text, which UserInfoActivity shows and passes to
         // changeInfo, then closes; nothing is saved here.
         titleView?.right_txt?.setOnClickListener {
-            EventBus.getDefault().post(MessageEvent(105,findViewById<EditText>(R.id.et_sign).getToText()))
+            EventBus.getDefault().post(MessageEvent(EventId.signEdit,findViewById<EditText>(R.id.et_sign).getToText()))
             finish()
         }
         findViewById<EditText>(R.id.et_sign).addTextChangedListener(object : TextWatcher {

@@ -12,6 +12,7 @@ import com.fenvinia.app.ui.video.adapter.VideoCommentAdapter
 import com.fenvinia.app.ui.video.viewmodel.VideoViewModel
 
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 class LiveCommentFragment : BaseRecyclerViewFragment<VideoViewModel>() {
     companion object {
@@ -48,7 +49,7 @@ class LiveCommentFragment : BaseRecyclerViewFragment<VideoViewModel>() {
         loadLayout?.tvRetry?.setOnClickListener {
             // Only posts code 106 to the default EventBus and does not handle it here. Any
             // reaction comes from subscribers elsewhere.
-            EventBus.getDefault().post(MessageEvent(106))
+            EventBus.getDefault().post(MessageEvent(EventId.showVideoComment))
         }
     }
 

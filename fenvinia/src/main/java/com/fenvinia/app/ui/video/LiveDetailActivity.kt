@@ -17,6 +17,7 @@ import com.fenvinia.app.util.JZMediaExo
 import com.fenvinia.app.util.TextPageAdapter
 import kotlinx.android.synthetic.main.activity_live_detail.*
 import org.json.JSONObject
+import com.fenvinia.app.config.EventId
 
 /**
  * Shows a live item's detail: player or cover, title, counters, and three tabs. Like, collect,
@@ -223,7 +224,7 @@ class LiveDetailActivity : BaseActivity<ArticleDetailViewModel>() {
     override fun onEventMainThread(messageEvent: MessageEvent) {
         super.onEventMainThread(messageEvent)
         // Message type 106 opens the comment dialog through the same checks as tapping tv_comment.
-        if (messageEvent.msgType == 106) {
+        if (messageEvent.msgType == EventId.showVideoComment) {
             showComment()
         }
     }

@@ -26,6 +26,7 @@ import com.fenvinia.app.util.JZMediaExo
 import com.fenvinia.app.weight.JustifyTextView
 import com.fenvinia.app.weight.MyJzvdPlayer
 import org.json.JSONObject
+import com.fenvinia.app.config.EventId
 
 /**
  * Video article detail screen: the player and article info on top, with a paged comment list from
@@ -281,7 +282,7 @@ class VideoDetailActivity :
     override fun onEventMainThread(message: MessageEvent) {
         super.onEventMainThread(message)
         // Message type 106 opens the comment editor.
-        if (message.msgType == 106) {
+        if (message.msgType == EventId.showVideoComment) {
             showComment()
         }
 

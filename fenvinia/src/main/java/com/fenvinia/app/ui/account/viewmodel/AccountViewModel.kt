@@ -21,6 +21,7 @@ import com.fenvinia.app.ui.mine.repository.MineRepository
 import com.fenvinia.app.util.AccountManger
 import org.greenrobot.eventbus.EventBus
 import java.util.UUID
+import com.fenvinia.app.config.EventId
 
 class AccountViewModel : BaseViewModel() {
     val smsImageLiveDate = MutableLiveData<SmsImageInfo>()
@@ -86,7 +87,7 @@ class AccountViewModel : BaseViewModel() {
      * BindMobileActivity.
      */
     private fun loginSuccess(result: TokenInfo) {
-        EventBus.getDefault().post(MessageEvent(100))
+        EventBus.getDefault().post(MessageEvent(EventId.loginSuccess))
         AppManager.getAppManager().finishActivity(LoginActivity::class.java)
         AppManager.getAppManager().finishActivity(BindMobileActivity::class.java)
     }

@@ -11,6 +11,7 @@ import com.fenvinia.app.ui.article.repositroy.ArticleRepository
 import com.fenvinia.app.ui.health.model.FollowData
 import com.fenvinia.app.ui.health.repository.HealthRepository
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 class ArticleViewModel : BaseViewModel() {
 
@@ -128,10 +129,10 @@ class ArticleViewModel : BaseViewModel() {
             // unsubscribing.
             if (deleted == 0) {
                 toastSuccess("订阅成功")
-                EventBus.getDefault().post(MessageEvent(107, FollowData(healthId, true)))
+                EventBus.getDefault().post(MessageEvent(EventId.healthFollow, FollowData(healthId, true)))
             } else {
                 toastSuccess("取消订阅成功")
-                EventBus.getDefault().post(MessageEvent(107, FollowData(healthId, false)))
+                EventBus.getDefault().post(MessageEvent(EventId.healthFollow, FollowData(healthId, false)))
 
             }
         }

@@ -8,6 +8,7 @@ import com.fenvinia.app.ui.health.model.FollowData
 import com.fenvinia.app.ui.health.model.HealthLabelModel
 import com.fenvinia.app.ui.health.repository.HealthRepository
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 class HealthViewModel : BaseViewModel() {
 
@@ -30,10 +31,10 @@ class HealthViewModel : BaseViewModel() {
                 toastSuccess("取消订阅成功")
                 // Both branches post event 107. FollowData carries the new state: false after
                 // cancelling, true after subscribing.
-                EventBus.getDefault().post(MessageEvent(107, FollowData(healthId, false)))
+                EventBus.getDefault().post(MessageEvent(EventId.healthFollow, FollowData(healthId, false)))
             } else {
                 toastSuccess("订阅成功")
-                EventBus.getDefault().post(MessageEvent(107, FollowData(healthId, true)))
+                EventBus.getDefault().post(MessageEvent(EventId.healthFollow, FollowData(healthId, true)))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.fenvinia.app.ui.article.repositroy.ArticleFactory
 import com.fenvinia.app.ui.mine.model.UserInfo
 import com.fenvinia.app.ui.mine.repository.MineRepository
 import org.greenrobot.eventbus.EventBus
+import com.fenvinia.app.config.EventId
 
 /**
  * 个人中心
@@ -61,7 +62,7 @@ class MineViewModel : BaseViewModel() {
             }
             // Posted only after every requested edit finishes; a throw in any step skips the
             // remaining edits and this event.
-            EventBus.getDefault().post(MessageEvent(103))
+            EventBus.getDefault().post(MessageEvent(EventId.userInfoChange))
         }
     }
 
