@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fendarel.mvvmsmart.utils.GlideLoadUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ProjectItemAdapter;
 import com.fendarel.severalmedia.base.BaseActivity;
@@ -33,7 +34,7 @@ public class ProjectDetailsActivity extends BaseActivity<ActivityProjectDetailsB
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
     @Override
     public void initData() {

@@ -7,6 +7,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.fendarel.mvvmsmart.utils.KLog;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivityScanBinding;
@@ -100,6 +101,6 @@ public class   ScanActivity extends BaseActivity<ActivityScanBinding,
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.fendarel.mvvmsmart.utils.GlideLoadUtils;
 import com.fendarel.mvvmsmart.utils.RxUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivitySharePosterBinding;
@@ -49,7 +50,7 @@ public class SharePosterActivity extends BaseActivity<ActivitySharePosterBinding
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.fendarel.mvvmsmart.utils.SPUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.PolymerizeBean;
@@ -173,7 +174,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, ConfigVi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.KLog;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.SendSmsBean;
@@ -140,7 +141,7 @@ public class BindAccountInfoActivity extends BaseActivity<ActivityBindAccountInf
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.google.gson.JsonObject;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.GeneralBean;
@@ -88,7 +89,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<ActivityChangePhoneN
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

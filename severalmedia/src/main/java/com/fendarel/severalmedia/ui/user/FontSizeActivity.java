@@ -9,6 +9,7 @@ import android.view.View;
 import com.fendarel.mvvmsmart.base.AppManagerMVVM;
 import com.fendarel.mvvmsmart.utils.KLog;
 import com.fendarel.mvvmsmart.utils.SPUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivityFontSizeBinding;
@@ -99,6 +100,6 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding, Main
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.GeneralBean;
@@ -38,8 +39,7 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding, Mine
 
     @Override
     public int initVariableId() {
-        // Same binding variable id as the other activities in this package.
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ViewPagerAdapter;
 import com.fendarel.severalmedia.base.BaseActivity;
@@ -77,7 +78,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Main
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.Html;
 
 import androidx.lifecycle.Observer;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.ChannelConfigBean;
@@ -48,7 +49,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, Config
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

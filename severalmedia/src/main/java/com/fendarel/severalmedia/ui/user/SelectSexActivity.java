@@ -3,6 +3,7 @@ package com.fendarel.severalmedia.ui.user;
 import android.os.Bundle;
 import android.view.View;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivitySelectSexBinding;
@@ -16,7 +17,7 @@ public class SelectSexActivity extends BaseActivity<ActivitySelectSexBinding, Mi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

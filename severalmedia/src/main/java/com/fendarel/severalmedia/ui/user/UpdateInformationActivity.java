@@ -2,6 +2,7 @@ package com.fendarel.severalmedia.ui.user;
 
 import android.os.Bundle;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivityUpdateInformationBinding;
@@ -30,7 +31,7 @@ public class UpdateInformationActivity extends BaseActivity<ActivityUpdateInform
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     /**

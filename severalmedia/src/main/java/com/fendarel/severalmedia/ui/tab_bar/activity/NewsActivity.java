@@ -2,6 +2,7 @@ package com.fendarel.severalmedia.ui.tab_bar.activity;
 
 import android.os.Bundle;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivityNewsBinding;
@@ -24,7 +25,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding, MainViewMode
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

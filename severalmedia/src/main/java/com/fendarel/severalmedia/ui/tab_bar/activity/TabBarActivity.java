@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.KLog;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.bean.PolymerizeBean;
@@ -55,7 +56,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, MainView
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ViewPagerAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -51,7 +52,7 @@ public class ActivityAndVoteFragment extends BaseFragment<FragmentActivityAndVot
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

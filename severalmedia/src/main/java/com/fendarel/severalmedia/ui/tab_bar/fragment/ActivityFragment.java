@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ActivityListAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -158,6 +159,6 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding,Activ
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

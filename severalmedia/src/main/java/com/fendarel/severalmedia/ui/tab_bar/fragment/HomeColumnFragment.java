@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ViewPagerAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -62,7 +63,7 @@ public class HomeColumnFragment extends BaseFragment<FragmentHomeColumnBinding, 
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fendarel.mvvmsmart.utils.SPUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.FixedColumnPagerAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -351,7 +352,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public class Presenter{

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseFragment;
 import com.fendarel.severalmedia.databinding.FragmentProjectHomeBinding;
@@ -23,7 +24,7 @@ public class ProjectHomeFragment extends BaseFragment<FragmentProjectHomeBinding
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.GlideLoadUtils;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.HomeChangeAdapter;
 import com.fendarel.severalmedia.adapter.ProjectNewAdapter;
@@ -138,7 +139,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
     @Override
     public int initVariableId() {
         //数据绑定变量 id
-        return 4;
+        return BR.viewModel;
     }
 
     /**

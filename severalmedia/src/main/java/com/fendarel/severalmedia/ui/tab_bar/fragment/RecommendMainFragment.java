@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.HomeRecommendAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -600,6 +601,6 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

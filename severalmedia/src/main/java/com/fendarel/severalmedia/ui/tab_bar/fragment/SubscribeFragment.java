@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.SPUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.SubscribeListAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -183,6 +184,6 @@ private int id;
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

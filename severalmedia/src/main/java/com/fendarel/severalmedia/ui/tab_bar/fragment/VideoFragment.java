@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.VideoListAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -173,6 +174,6 @@ public class VideoFragment  extends BaseFragment<FragmentVideoBinding, HomeChang
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

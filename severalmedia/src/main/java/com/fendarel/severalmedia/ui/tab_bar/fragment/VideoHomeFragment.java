@@ -11,6 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
 
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.ViewPagerAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -117,6 +118,6 @@ public class VideoHomeFragment extends BaseFragment<FragmentVideoHomeBinding, Ho
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.VoteListAdapter;
 import com.fendarel.severalmedia.base.BaseFragment;
@@ -114,6 +115,6 @@ public class VoteFragment extends BaseFragment<FragmentActivityBinding, Activity
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

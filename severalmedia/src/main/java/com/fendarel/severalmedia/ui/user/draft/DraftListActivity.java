@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.DraftListAdapter;
 import com.fendarel.severalmedia.base.BaseActivity;
@@ -126,6 +127,6 @@ public class DraftListActivity extends BaseActivity<ActivityMyDraftBinding, Draf
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

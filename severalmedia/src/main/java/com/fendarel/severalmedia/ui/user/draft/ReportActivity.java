@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fendarel.mvvmsmart.utils.ToastUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.base.BaseActivity;
 import com.fendarel.severalmedia.databinding.ActivityDraftPublishBinding;
@@ -43,6 +44,6 @@ public class ReportActivity extends BaseActivity<ActivityDraftPublishBinding, Dr
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

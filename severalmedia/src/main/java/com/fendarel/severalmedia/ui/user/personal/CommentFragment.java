@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fendarel.mvvmsmart.utils.SPUtils;
+import com.fendarel.severalmedia.BR;
 import com.fendarel.severalmedia.R;
 import com.fendarel.severalmedia.adapter.CollectionAdapter;
 import com.fendarel.severalmedia.adapter.CommitAdapter;
@@ -75,7 +76,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     /**
