@@ -16,7 +16,7 @@ import com.fenvinia.app.ui.health.viewmodel.HealthViewModel
 import com.fenvinia.app.config.EventId
 
 /**
- * focusType 0 means not followed, 1 followed, as toggled below.
+ * focusType 0 means followed, any other value not followed, as toggled below.
  */
 class HealthSubscribeFragment : BaseFragment<HealthViewModel>() {
     private var selectLabel: HealthLabelModel? = null

@@ -256,7 +256,7 @@ class MainActivity : BaseActivity<RootViewModel>() {
             onNavigationItemSelected(message.data as Int)
 
         if (message.msgType==EventId.jumpToHealth){
-            // entrar = 1 applies only when the health tab has not been created yet. An existing
+            // pos = 1 applies only when the health tab has not been created yet. An existing
             // instance is reused unchanged.
             if (healthFragment == null) {
                 healthFragment = HealthTabFragment(pos = 1)
