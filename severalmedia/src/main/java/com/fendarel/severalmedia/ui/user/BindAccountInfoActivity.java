@@ -107,7 +107,7 @@ public class BindAccountInfoActivity extends BaseActivity<ActivityBindAccountInf
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subscribeListLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean bean) {
                 if (true == bean.isStatus()) {

@@ -64,7 +64,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<ActivityChangePhoneN
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subscribeListLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean bean) {
                 if (true == bean.isStatus()) {

@@ -77,7 +77,7 @@ public class ChangePwdActivity extends BaseActivity<ActivityChangePwdBinding, Re
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subscribeListLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean bean) {
                 if (true == bean.isStatus()) {

@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subscribeListLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean dataBean) {
                 if (true == dataBean.isStatus()) {

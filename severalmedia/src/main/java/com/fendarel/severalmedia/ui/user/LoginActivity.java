@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             loading.dismiss();
             finish();
         });
-        viewModel.subscribeListLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean dataBean) {
                 if (true == dataBean.isStatus()) {

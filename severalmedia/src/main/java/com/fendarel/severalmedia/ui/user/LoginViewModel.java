@@ -30,7 +30,7 @@ public class LoginViewModel extends BaseViewModel {
     //个人信息
     public MutableLiveData<UserInfoBean.DataBean> userInfoliveData = new MutableLiveData<UserInfoBean.DataBean>();
     //验证码
-    public MutableLiveData<SendSmsBean.DataBean> subscribeListLiveData = new MutableLiveData<SendSmsBean.DataBean>();
+    public MutableLiveData<SendSmsBean.DataBean> smsCodeLiveData = new MutableLiveData<SendSmsBean.DataBean>();
     //微信登录
     public MutableLiveData<LoginBean> LoginWXLiveData = new MutableLiveData<LoginBean>();
 
@@ -151,7 +151,7 @@ public class LoginViewModel extends BaseViewModel {
 
     /**
      * The JSON body is passed to the model as given. A successful result goes to
-     * subscribeListLiveData.
+     * smsCodeLiveData.
      */
     public void sendSms(JsonObject json) {
         model.sendSms(json)
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel {
                         if (response.getStatus()) {  //判断请求成功状态
                             SendSmsBean.DataBean data = response.getData();
                             if (data != null) {
-                                subscribeListLiveData.postValue(data);
+                                smsCodeLiveData.postValue(data);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();

@@ -39,7 +39,7 @@ public class RegisteredActivity extends BaseActivity<ActivityRegisteredBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subscribeListLiveData.observe(RegisteredActivity.this, new Observer<SendSmsBean.DataBean>() {
+        viewModel.smsCodeLiveData.observe(RegisteredActivity.this, new Observer<SendSmsBean.DataBean>() {
             @Override
             public void onChanged(SendSmsBean.DataBean data) {
                 if (true == data.isStatus()) {

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 public class RegisteredViewModel extends BaseViewModel {
     public int page = 0;
-    public MutableLiveData<SendSmsBean.DataBean> subscribeListLiveData = new MutableLiveData<>();
+    public MutableLiveData<SendSmsBean.DataBean> smsCodeLiveData = new MutableLiveData<>();
     public MutableLiveData<GeneralBean> liveData = new MutableLiveData<>();
     public MutableLiveData<GeneralBean> mobileLiveData = new MutableLiveData<>();
 
@@ -46,7 +46,7 @@ public class RegisteredViewModel extends BaseViewModel {
                         if (listBaseResponse.getStatus()) {
                             SendSmsBean.DataBean subscribeList = listBaseResponse.getData();
                             if (subscribeList != null) {
-                                subscribeListLiveData.postValue(subscribeList);
+                                smsCodeLiveData.postValue(subscribeList);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
