@@ -44,9 +44,9 @@ public class RegisteredViewModel extends BaseViewModel {
                         KLog.e("进入onNext");
 
                         if (listBaseResponse.getStatus()) {
-                            SendSmsBean.DataBean subscribeList = listBaseResponse.getData();
-                            if (subscribeList != null) {
-                                smsCodeLiveData.postValue(subscribeList);
+                            SendSmsBean.DataBean smsData = listBaseResponse.getData();
+                            if (smsData != null) {
+                                smsCodeLiveData.postValue(smsData);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
