@@ -178,7 +178,7 @@ class ArticleRadioUtil(info: ArticleInfo) {
         // Runs on the main thread because it writes to views.
         return CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
-                val time = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(MediaManager.getCurrentduring())
+                val time = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(MediaManager.getCurrentPosition())
                 playingTime.text = time
                 playingTime.text = time
                 delay(timeInterval)

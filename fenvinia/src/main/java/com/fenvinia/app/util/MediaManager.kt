@@ -99,7 +99,7 @@ object MediaManager {
         mMediaPlayer?.start()
     }
 
-    fun getCurrentduring():Int{
+    fun getCurrentPosition():Int{
         return mMediaPlayer?.currentPosition ?: 0
     }
 

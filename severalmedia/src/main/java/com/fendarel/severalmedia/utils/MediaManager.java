@@ -111,7 +111,7 @@ public class MediaManager {
     /**
      * Value is in milliseconds. Returns 0 when there is no player.
      */
-    public static int getCurrentduring() {
+    public static int getCurrentPosition() {
         if (mMediaPlayer != null) {
             return mMediaPlayer.getCurrentPosition();
         }

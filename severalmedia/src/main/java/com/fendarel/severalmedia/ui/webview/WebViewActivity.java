@@ -654,7 +654,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
         @Override
         public void run() {
             if (MediaManager.isPlaying()) {
-                int position = MediaManager.getCurrentduring();
+                int position = MediaManager.getCurrentPosition();
                 String hms = String.format(Locale.US, "%02d:%02d", position / 60000, position / 1000 % 60);
                 playingTime.setText(hms);
             }

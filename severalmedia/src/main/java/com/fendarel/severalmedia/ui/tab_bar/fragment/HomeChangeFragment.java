@@ -465,7 +465,7 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
             if (MediaManager.isPlaying()) {
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String total_time = format.format(MediaManager.getCurrentduring());
+                String total_time = format.format(MediaManager.getCurrentPosition());
                 playingTime.setText(total_time);
             }
             handler.postDelayed(this, 1000);

@@ -108,7 +108,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
             if (MediaManager.isPlaying()) {
                 SimpleDateFormat time = new SimpleDateFormat("mm:ss");
                 time.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String hms = time.format(MediaManager.getCurrentduring());
+                String hms = time.format(MediaManager.getCurrentPosition());
                 playingTime.setText(hms);
             }
             handler.postDelayed(this, 1000);

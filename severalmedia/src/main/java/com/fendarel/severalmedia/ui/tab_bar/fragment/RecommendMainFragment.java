@@ -544,7 +544,7 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
             if (MediaManager.isPlaying()) {
                 SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
                 timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String videoTime = timeFormat.format(MediaManager.getCurrentduring());
+                String videoTime = timeFormat.format(MediaManager.getCurrentPosition());
                 playingTime.setText(videoTime);
             }
 
