@@ -19,7 +19,7 @@ class ChannelAdapter : CommonAdapter<ChannelInfo>(R.layout.item_home_channel), D
      * Read only in convert, so changing it affects rows already on screen only after they are
      * bound again.
      */
-    var isHowIcon = false
+    var isShowIcon = false
 
     var iconRes: Int = R.drawable.ic_delete_channel
 
@@ -27,7 +27,7 @@ class ChannelAdapter : CommonAdapter<ChannelInfo>(R.layout.item_home_channel), D
         holder.getView<TextView>(com.fendarel.severalmedia.R.id.tv_name).isSelected = item.isSelect
         holder.setText(com.fendarel.severalmedia.R.id.tv_name, item.channelName)
         holder.getView<ImageView>(com.fendarel.severalmedia.R.id.iv_close).setImageResource(iconRes)
-        holder.getView<ImageView>(com.fendarel.severalmedia.R.id.iv_close).visibility = if (isHowIcon) View.VISIBLE else View.GONE
+        holder.getView<ImageView>(com.fendarel.severalmedia.R.id.iv_close).visibility = if (isShowIcon) View.VISIBLE else View.GONE
     }
 
 

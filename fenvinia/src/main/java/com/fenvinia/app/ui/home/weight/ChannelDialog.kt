@@ -79,7 +79,7 @@ class ChannelDialog(fragment: HomeFragment) : Dialog(fragment.requireContext(), 
             // In edit mode a tap moves the channel to the recommended list. Otherwise it marks
             // only this channel as selected and closes, which triggers the dismiss listener and
             // pushes both lists to the view model.
-            if (mineChannelAdapter?.isHowIcon == true) {
+            if (mineChannelAdapter?.isShowIcon == true) {
                 item?.let {
                     recChannelAdapter?.addData(it)
                     mineChannelAdapter?.remove(it)
@@ -111,7 +111,7 @@ class ChannelDialog(fragment: HomeFragment) : Dialog(fragment.requireContext(), 
         findViewById<RecyclerView>(R.id.rv_recChanel).adapter = recChannelAdapter
         findViewById<RecyclerView>(R.id.rv_recChanel).layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         recChannelAdapter?.setOnItemClickListener { adapter, view, i ->
-            if (recChannelAdapter?.isHowIcon == true) {
+            if (recChannelAdapter?.isShowIcon == true) {
                 val item = recChannelAdapter?.getItem(i)
                 item?.let {
                     mineChannelAdapter?.addData(it)
@@ -122,13 +122,13 @@ class ChannelDialog(fragment: HomeFragment) : Dialog(fragment.requireContext(), 
 
         // Both adapters switch mode together, so the two lists always show the same icon state.
         findViewById<TextView>(R.id.tv_edit).setOnClickListener {
-            if (mineChannelAdapter?.isHowIcon == true) {
-                mineChannelAdapter?.isHowIcon = false
-                recChannelAdapter?.isHowIcon = false
+            if (mineChannelAdapter?.isShowIcon == true) {
+                mineChannelAdapter?.isShowIcon = false
+                recChannelAdapter?.isShowIcon = false
                 findViewById<TextView>(R.id.tv_edit).text = "编辑"
             } else {
-                mineChannelAdapter?.isHowIcon = true
-                recChannelAdapter?.isHowIcon = true
+                mineChannelAdapter?.isShowIcon = true
+                recChannelAdapter?.isShowIcon = true
                 findViewById<TextView>(R.id.tv_edit).text = "完成"
             }
             //刷新
