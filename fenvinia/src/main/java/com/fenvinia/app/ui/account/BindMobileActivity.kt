@@ -29,7 +29,7 @@ class BindMobileActivity : BaseActivity<AccountViewModel>() {
         titleView?.setTitleWhite("更换手机号")
 
         viewModel.getSmsImage()
-        viewModel.smsImageLiveDate.observe(this, {
+        viewModel.smsImageLiveData.observe(this, {
             // The image code arrives as Base64 text, and Glide loads the decoded bytes directly
             // into the image view.
             val data: ByteArray = Base64.decode(it.base64, Base64.DEFAULT)

@@ -20,7 +20,7 @@ class ChangeMobileActivity : BaseActivity<AccountViewModel>() {
         viewModel.getSmsImage()
         // This observer runs again on every refresh, so each new image code replaces the shown
         // one.
-        viewModel.smsImageLiveDate.observe(this, {
+        viewModel.smsImageLiveData.observe(this, {
             val data: ByteArray = Base64.decode(it.base64, Base64.DEFAULT)
             Glide.with(this).load(data).into(iv_imageCode)
         })

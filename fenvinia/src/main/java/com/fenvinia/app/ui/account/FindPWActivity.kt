@@ -21,7 +21,7 @@ class FindPWActivity : BaseActivity<AccountViewModel>() {
 
         // The first image code is requested at once; later ones come from tapping the image.
         viewModel.getSmsImage()
-        viewModel.smsImageLiveDate.observe(this, Observer {
+        viewModel.smsImageLiveData.observe(this, Observer {
             val data: ByteArray = Base64.decode(it.base64, Base64.DEFAULT)
             Glide.with(this).load(data).into(iv_imageCode)
         })

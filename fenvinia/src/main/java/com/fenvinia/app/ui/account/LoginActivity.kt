@@ -71,7 +71,7 @@ class LoginActivity: BaseActivity<AccountViewModel>() {
         }
         // Fetches a captcha up front; tapping the image fetches a new one.
         viewModel.getSmsImage()
-        viewModel.smsImageLiveDate.observe(this, Observer {
+        viewModel.smsImageLiveData.observe(this, Observer {
             // The payload is Base64 text and Glide loads the decoded bytes; Base64.decode throws
             // IllegalArgumentException on malformed input.
             val bytes = Base64.decode(it.base64, Base64.DEFAULT)

@@ -24,7 +24,7 @@ import java.util.UUID
 import com.fenvinia.app.config.EventId
 
 class AccountViewModel : BaseViewModel() {
-    val smsImageLiveDate = MutableLiveData<SmsImageInfo>()
+    val smsImageLiveData = MutableLiveData<SmsImageInfo>()
     /**
      * Set only by getSmsImage and sent with every SMS request, so an image must be fetched first
      * and a new image replaces the pairing for the next send.
@@ -38,7 +38,7 @@ class AccountViewModel : BaseViewModel() {
         captchaUuid = UUID.randomUUID().toString()
         launchLoad("") {
             val result = AccountRepository.getSmsImage(captchaUuid)
-            smsImageLiveDate.postValue(result)
+            smsImageLiveData.postValue(result)
         }
     }
 
