@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LauncherActivity : BaseActivity<RootViewModel>() {
-    var countDownDisAble: Disposable? = null
+    var countDownDisposable: Disposable? = null
     override fun setContentId(): Int {
         return R.layout.activity_launcher
     }
@@ -57,7 +57,7 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
             showAgree()
         }
         btn_jump.setOnClickListener {
-            countDownDisAble?.dispose()
+            countDownDisposable?.dispose()
             goMain()
         }
     }
@@ -247,7 +247,7 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
 
     private fun startCountDown() {
         val countDown = 3L
-        countDownDisAble = Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(countDown + 1)//设置总时间
             .map {
                 return@map countDown - it
