@@ -72,7 +72,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
      */
     private List<String> mDataList = new ArrayList<>();
     /**
-     * Pager fragments in the same order as mDataList. bindFragmengData appends to it and
+     * Pager fragments in the same order as mDataList. bindFragmentData appends to it and
      * onActivityResult replaces entries in place.
      */
     private ArrayList list = new ArrayList<>();;
@@ -124,7 +124,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
                     initMagicIndicator(0);
                     // Adds one fragment per title, at the same index.
                     for(int i = 0; i<mDataList.size();i++){
-                        bindFragmengData(temp.get(i));
+                        bindFragmentData(temp.get(i));
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -175,7 +175,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
      * Maps one channel to its fragment. A "column" type with a numeric config uses that config as
      * the id, and the "推荐" column gets RecommendMainFragment.
      */
-    private void bindFragmengData(ChannelNavigationBean.DataBean dataBean) {
+    private void bindFragmentData(ChannelNavigationBean.DataBean dataBean) {
         if(dataBean.getType().equals("column")){
             if(StringUtils.isNumer(dataBean.getConfig())){
 
