@@ -60,19 +60,19 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(LoginBean LoginBean) {
+                    public void onNext(LoginBean loginBean) {
                         KLog.e("进入onNext");
                         // A status of false is not a stream error. The server message is shown as
                         // a toast, liveData is left unchanged, and onComplete still posts idle.
-                        if (LoginBean.isStatus()) {
-                            if (LoginBean != null) {
-                                liveData.postValue(LoginBean);
+                        if (loginBean.isStatus()) {
+                            if (loginBean != null) {
+                                liveData.postValue(loginBean);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
                             }
                         } else {
-                            ToastUtils.showShort(LoginBean.getMessage());
+                            ToastUtils.showShort(loginBean.getMessage());
                         }
 
                     }
@@ -219,17 +219,17 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(LoginBean LoginBean) {
+                    public void onNext(LoginBean loginBean) {
                         KLog.e("进入onNext");
-                        if (LoginBean.isStatus()) {
-                            if (LoginBean != null) {
-                                liveData.postValue(LoginBean);
+                        if (loginBean.isStatus()) {
+                            if (loginBean != null) {
+                                liveData.postValue(loginBean);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
                             }
                         } else {
-                            ToastUtils.showShort(LoginBean.getMessage());
+                            ToastUtils.showShort(loginBean.getMessage());
                         }
 
                     }
@@ -271,11 +271,11 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(LoginBean LoginBean) {
+                    public void onNext(LoginBean loginBean) {
                         KLog.e("进入onNext");
                         // Every WeChat result is posted without checking isStatus, so observers of
                         // LoginWXLiveData must check the status themselves.
-                        LoginWXLiveData.postValue(LoginBean);
+                        LoginWXLiveData.postValue(loginBean);
                     }
 
                     @Override
@@ -312,17 +312,17 @@ public class LoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(LoginBean LoginBean) {
+                    public void onNext(LoginBean loginBean) {
                         KLog.e("进入onNext");
-                        if (LoginBean.isStatus()) {
-                            if (LoginBean != null) {
-                                liveData.postValue(LoginBean);
+                        if (loginBean.isStatus()) {
+                            if (loginBean != null) {
+                                liveData.postValue(loginBean);
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
                             }
                         } else {
-                            ToastUtils.showShort(LoginBean.getMessage());
+                            ToastUtils.showShort(loginBean.getMessage());
                         }
 
                     }
