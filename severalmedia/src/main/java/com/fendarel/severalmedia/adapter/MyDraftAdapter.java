@@ -26,22 +26,22 @@ import java.util.List;
 public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private View inflate;
     Context mContext;
-    private List<DraftDetailBean> activityList;
+    private List<DraftDetailBean> draftList;
 
     OnItemClickListener onItemClickListener;
 
-    public MyDraftAdapter(Context context, List<DraftDetailBean> activityList) {
+    public MyDraftAdapter(Context context, List<DraftDetailBean> draftList) {
         this.mContext = context;
 
-        this.activityList = activityList;
+        this.draftList = draftList;
     }
 
     /**
      * Keeps the passed list reference and redraws every row. Later changes to that list appear
      * only after another notify.
      */
-    public void setList(List<DraftDetailBean> activityList) {
-        this.activityList = activityList;
+    public void setList(List<DraftDetailBean> draftList) {
+        this.draftList = draftList;
 
         notifyDataSetChanged();
     }
@@ -56,7 +56,7 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final DraftDetailBean bean = activityList.get(position);
+        final DraftDetailBean bean = draftList.get(position);
         if (holder instanceof MyViewHolder) {
             MyViewHolder holder1 = (MyViewHolder) holder;
             holder1.activityTitle.setText(bean.getTitle());
@@ -126,7 +126,7 @@ public class MyDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return activityList.size();
+        return draftList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -24,14 +24,14 @@ import java.util.List;
 public class MyDraftHuoDongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private View inflate;
     Context mContext;
-    private List<DraftDetailBean> activityList;
+    private List<DraftDetailBean> draftList;
 
     OnItemClickListener onItemClickListener;
 
-    public MyDraftHuoDongAdapter(Context context, List<DraftDetailBean> activityList) {
+    public MyDraftHuoDongAdapter(Context context, List<DraftDetailBean> draftList) {
         this.mContext = context;
 
-        this.activityList = activityList;
+        this.draftList = draftList;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MyDraftHuoDongAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final DraftDetailBean bean = activityList.get(position);
+        final DraftDetailBean bean = draftList.get(position);
         if (holder instanceof MyViewHolder) {
             MyViewHolder holder1 = (MyViewHolder) holder;
             holder1.activityTitle.setText(bean.getTitle());
@@ -85,7 +85,7 @@ public class MyDraftHuoDongAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         // The list given to the constructor must not be null. The adapter has no way to replace
         // it.
-        return activityList.size();
+        return draftList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
