@@ -94,26 +94,24 @@ object GlideHelper {
             .error(error)
             .into(object :SimpleTarget<Bitmap>(){
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                    var vw = layoutParams as ViewGroup.LayoutParams
                     val w = bitmap.width
                     val h = bitmap.height
                     // Height keeps the image's aspect ratio. For example, an 800x600 image with
                     // picWidth 400 gives 600.0/800*400 = 300. Dividing as a double stops integer
                     // division from truncating the ratio to 0.
-                    vw.height = (h.toDouble()/w*picWidth).toInt()
-                    vw.width = picWidth
+                    layoutParams.height = (h.toDouble()/w*picWidth).toInt()
+                    layoutParams.width = picWidth
                     // Assigning layoutParams again makes the view lay out at the new size.
-                    imageView!!.layoutParams = vw
+                    imageView!!.layoutParams = layoutParams
                     imageView!!.setImageBitmap(bitmap)
                 }
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    var vw = layoutParams as ViewGroup.LayoutParams
                     // On failure, the error drawable's own size gives the ratio.
                     val h = errorDrawable!!.intrinsicHeight
                     val w = errorDrawable!!.intrinsicWidth
-                    vw.height = (h.toDouble()/w*picWidth).toInt()
-                    vw.width = picWidth
-                    imageView!!.layoutParams = vw
+                    layoutParams.height = (h.toDouble()/w*picWidth).toInt()
+                    layoutParams.width = picWidth
+                    imageView!!.layoutParams = layoutParams
                     imageView!!.setImageDrawable(errorDrawable)
                 }
             })
@@ -140,21 +138,19 @@ object GlideHelper {
             .error(error)
             .into(object :SimpleTarget<Bitmap>(){
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                    var vw = layoutParams as ViewGroup.LayoutParams
                     val w = bitmap.width
                     val h = bitmap.height
-                    vw.height = (h.toDouble()/w*picWidth).toInt()
-                    vw.width = picWidth
-                    imageView!!.layoutParams = vw
+                    layoutParams.height = (h.toDouble()/w*picWidth).toInt()
+                    layoutParams.width = picWidth
+                    imageView!!.layoutParams = layoutParams
                     imageView!!.setImageBitmap(bitmap)
                 }
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    var vw = layoutParams as ViewGroup.LayoutParams
                     val h = errorDrawable!!.intrinsicHeight
                     val w = errorDrawable!!.intrinsicWidth
-                    vw.height = (h.toDouble()/w*picWidth).toInt()
-                    vw.width = picWidth
-                    imageView!!.layoutParams = vw
+                    layoutParams.height = (h.toDouble()/w*picWidth).toInt()
+                    layoutParams.width = picWidth
+                    imageView!!.layoutParams = layoutParams
                     imageView!!.setImageDrawable(errorDrawable)
                 }
             })
