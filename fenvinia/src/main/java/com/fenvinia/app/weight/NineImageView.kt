@@ -102,7 +102,7 @@ class NineImageView @JvmOverloads constructor(
                         for (it in result) {
                             val info = PictureInfo()
                             // compressPath is used because compress(true) is set above.
-                            info.url = (it as LocalMedia).compressPath
+                            info.url = it.compressPath
                             list.add(info)
                         }
                         addPicture(list)

@@ -3,7 +3,6 @@ package com.fenvinia.app.ui.video
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.fenvinia.app.R
@@ -112,8 +111,8 @@ class VideoListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
                 // Scroll events with no vertical movement skip the release check.
                 if (dy != 0) {
                     AutoPlayUtils.onScrollReleaseAllVideos(
-                        (linearLayoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
-                        (linearLayoutManager as LinearLayoutManager).findLastVisibleItemPosition(),
+                        linearLayoutManager.findFirstVisibleItemPosition(),
+                        linearLayoutManager.findLastVisibleItemPosition(),
                         0.2f
                     )
                 }
@@ -127,8 +126,8 @@ class VideoListFragment : BaseRecyclerViewFragment<VideoViewModel>() {
                     AutoPlayUtils.onScrollPlayVideo(
                         recyclerView,
                         com.fendarel.severalmedia.R.id.videoplayer,
-                        (linearLayoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
-                        (linearLayoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        linearLayoutManager.findFirstVisibleItemPosition(),
+                        linearLayoutManager.findLastVisibleItemPosition()
                     )
                 }
             }

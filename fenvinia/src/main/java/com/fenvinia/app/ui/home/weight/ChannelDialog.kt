@@ -12,7 +12,6 @@ import com.fenvinia.app.R
 import com.fenvinia.app.ui.article.model.ChannelInfo
 import com.fenvinia.app.ui.home.HomeFragment
 import com.fenvinia.app.ui.home.adapter.ChannelAdapter
-import com.fenvinia.app.ui.home.viewmodel.HomeViewModel
 
 /**
  * 频道管理
@@ -54,16 +53,16 @@ class ChannelDialog(fragment: HomeFragment) : Dialog(fragment.requireContext(), 
             list.addAll(mineChannelAdapter?.data!!)
             val list2: MutableList<ChannelInfo> = mutableListOf()
             list2.addAll(recChannelAdapter?.data!!)
-            (fragment.viewModel as HomeViewModel).mineChannelChange(list)
-            (fragment.viewModel as HomeViewModel).recChannelChange(list2)
+            fragment.viewModel.mineChannelChange(list)
+            fragment.viewModel.recChannelChange(list2)
         }
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         initList()
 
-        (fragment.viewModel as HomeViewModel).mineChannelLiveData.observe(fragment) {
+        fragment.viewModel.mineChannelLiveData.observe(fragment) {
             mineChannelAdapter?.addNewData(it)
         }
-        (fragment.viewModel as HomeViewModel).recommendChannelLiveData.observe(fragment) {
+        fragment.viewModel.recommendChannelLiveData.observe(fragment) {
             recChannelAdapter?.addNewData(it)
         }
     }
