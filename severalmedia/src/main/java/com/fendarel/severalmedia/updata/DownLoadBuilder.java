@@ -70,7 +70,7 @@ public class DownLoadBuilder {
         request.setDestinationInExternalFilesDir(appContext, Environment.DIRECTORY_DOWNLOADS, fileName);
 
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.registerReceiver(completeReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             appContext.registerReceiver(completeReceiver, filter);

@@ -284,7 +284,7 @@ class ArticleDetailActivity : BaseRecyclerViewActivity<ArticleDetailViewModel>()
             override fun onLongClick(v: View?): Boolean {
                 val result = findViewById<WebView>(R.id.webView).hitTestResult
                 val type = result.type
-                if (type == 5 || type == 8) {
+                if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     result.extra?.also {
                         BUtil.showH5ImageDialog(this@ArticleDetailActivity, it)
                     }

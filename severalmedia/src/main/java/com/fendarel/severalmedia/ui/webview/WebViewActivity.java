@@ -213,7 +213,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, HomeCh
     private void initWebView(String url) {
         KLog.d("webView link:" + url);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.linWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.linWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(getSettings())
                 .setWebChromeClient(new WebChromeClient() {

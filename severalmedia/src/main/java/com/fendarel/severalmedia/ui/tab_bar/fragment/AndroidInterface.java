@@ -115,7 +115,7 @@ public class AndroidInterface {
         KLog.e("methods----" + methods);
         bean = new Gson().fromJson(methods, ShareBean.class);
         // 获取读写权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int size = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (check != PackageManager.PERMISSION_GRANTED || size != PackageManager.PERMISSION_GRANTED) {

@@ -1,6 +1,7 @@
 package com.fendarel.severalmedia.ui.tab_bar.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -285,7 +286,7 @@ public class HomeMainFragment extends BaseFragment<FragmentHomeMainBinding, Chan
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 comes from goSelectPage. The result intent is read without a null check.
-        if (requestCode == 1 && resultCode == getActivity().RESULT_OK ){
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK ){
             int index = data.getIntExtra("currentIndex",0);
             // Reads the channel list now stored under "newColumns".
             List<ChannelNavigationBean.DataBean> list1 = new Gson().fromJson(SPUtils.getInstance().getString("newColumns","[]"),new TypeToken<List<ChannelNavigationBean.DataBean>>(){}.getType() );

@@ -75,7 +75,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, MainVi
 
     private void initWebView(String url) {
         mAgentWeb = AgentWeb.with(getActivity())//传入Activity
-                .setAgentWebParent(binding.linWeb, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
+                .setAgentWebParent(binding.linWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
                 .useDefaultIndicator()//使用默认进度条
                 .setAgentWebWebSettings(getSettings())//设置 AgentWebSettings。
                 .createAgentWeb()
