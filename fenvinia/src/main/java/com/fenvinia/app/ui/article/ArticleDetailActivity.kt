@@ -56,9 +56,8 @@ class ArticleDetailActivity : BaseRecyclerViewActivity<ArticleDetailViewModel>()
         }
 
         viewModel.commentListLikeLiveData.observe(this) {
-            var entity = mAdapter?.getItem((mAdapter as CommentAdapter).curPos) as CommentInfo
+            val entity = mAdapter?.getItem((mAdapter as CommentAdapter).curPos) as CommentInfo
             entity.isLiked = true
-            entity = mAdapter?.getItem((mAdapter as CommentAdapter).curPos) as CommentInfo
             entity.zanNum = (entity.zanNum?.toInt()?.plus(1)).toString()
             mAdapter?.notifyDataSetChanged()
         }

@@ -69,8 +69,7 @@ class VideoDetailActivity :
                 // Marks the row at curPos as liked and bumps its count, e.g. zanNum "12" becomes
                 // "13".
                 item.isLiked = true
-                val item2 = mAdapter?.getItem((mAdapter as CommentAdapter).curPos) as CommentInfo
-                item2.zanNum = (item2.zanNum?.toInt()?.plus(1)).toString()
+                item.zanNum = (item.zanNum?.toInt()?.plus(1)).toString()
                 mAdapter?.notifyDataSetChanged()
             }
     }

@@ -80,8 +80,7 @@ class ArticleDetailViewModel : BaseViewModel() {
         // Failures are dropped silently; unlike commentList, this posts to commentListLiveData
         // instead of listEvent.
         launchNoLoadNoToast({
-            val it1 = ArticleRepository.commentList(id, artId, sortType, pageNum, pageSize)
-            commentListLiveData.postValue(it1)
+            commentListLiveData.postValue(ArticleRepository.commentList(id, artId, sortType, pageNum, pageSize))
         }, {
 
         })
@@ -89,8 +88,7 @@ class ArticleDetailViewModel : BaseViewModel() {
 
     fun commentList(id: String?, artId: String?, sortType: String?, pageNum: Int?, pageSize: Int?) {
         launchList {
-            val it1 = ArticleRepository.commentList(id, artId, sortType, pageNum, pageSize)
-            listEvent.postValue(it1)
+            listEvent.postValue(ArticleRepository.commentList(id, artId, sortType, pageNum, pageSize))
         }
     }
 
@@ -184,8 +182,7 @@ class ArticleDetailViewModel : BaseViewModel() {
      */
     fun getLiveComment(id: String?, artId: String?, page: Int) {
         launchList {
-            val it1 = ArticleRepository.getLiveComment(id, artId, page)
-            listEvent.postValue(it1)
+            listEvent.postValue(ArticleRepository.getLiveComment(id, artId, page))
         }
     }
 
