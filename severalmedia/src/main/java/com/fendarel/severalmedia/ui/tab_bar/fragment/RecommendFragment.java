@@ -499,9 +499,7 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
                         } else if (sourceType.equals("video")) {
                             //视频
                             dataBean.getArticleList().get(i).setItemType(4);
-                        } else if (sourceType.equals("link")){
-
-                    }
+                        }
                 }
                 }else {
                     adapter.removeFooterView(projectNewHome);
