@@ -91,6 +91,10 @@ public class AgentWeb {
         return mJsAccessEntrace;
     }
 
+    public WebCreator getWebCreator() {
+        return new WebCreator(mWebView);
+    }
+
     /** The interceptor asked before a download starts; none is set by the builder, so this is null. */
     public PermissionInterceptor getPermissionInterceptor() {
         return mPermissionInterceptor;
@@ -219,6 +223,18 @@ public class AgentWeb {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
             webView.destroy();
+        }
+    }
+
+    public static class WebCreator {
+        private final WebView webView;
+
+        WebCreator(WebView webView) {
+            this.webView = webView;
+        }
+
+        public WebView getWebView() {
+            return webView;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fendarel.severalmedia.ui.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,10 @@ public class WebViewTest extends LoggedInTest {
         host.back();
         host.command("js router_android.ROUTERSOFT_FINISH_PAGE [\"\", \"\"]");
         assertEquals("TabBarActivity", host.top().getClass().getSimpleName());
+
+        // a page of another site gets no login
+        host.start("WebViewActivity", new Intent().putExtra("type", "scanQRCode").putExtra("url", "http://localhost:" + host.baseUrlPort() + "/h5/x"));
+        js = host.command("js router_android.ROUTERSOFT_USER_INFO [\"\", \"onUser\"]");
+        assertFalse(js, js.contains("page runs"));
     }
 }

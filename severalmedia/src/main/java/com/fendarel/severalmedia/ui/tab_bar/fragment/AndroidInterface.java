@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -62,10 +64,20 @@ public class AndroidInterface {
     }
 
     /**
-     * 获取用户token
+     * 获取用户token. Only a page of the app's own server (the scheme and host of base_url) gets it;
+     * the page's address is read on the main thread, the WebView's own.
      */
     @JavascriptInterface
     public void ROUTERSOFT_USER_INFO(String data, final String callback) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            deliver.post(() -> ROUTERSOFT_USER_INFO(data, callback));
+            return;
+        }
+        Uri page = Uri.parse(String.valueOf(agent.getWebCreator().getWebView().getUrl()));
+        Uri server = Uri.parse(Const.baseUrl());
+        if (!TextUtils.equals(page.getScheme(), server.getScheme()) || !TextUtils.equals(page.getAuthority(), server.getAuthority())) {
+            return;
+        }
         String token = SPUtils.getInstance().getString("data");
         String userId = SPUtils.getInstance().getString("id");
         JsonObject jsonObject = new JsonObject();
