@@ -1,5 +1,7 @@
 package com.fenvinia.app.config
 
+import android.net.Uri
+import com.bs.base.http.HttpConfig
 import com.bs.base.utils.SPUtil
 import com.fenvinia.app.ui.mine.model.UserInfo
 import rxhttp.RxHttp
@@ -39,3 +41,12 @@ fun getUserId() = SPUtil.getString(SPKeys.userId, "")
 fun getUserMobile() = SPUtil.getString(SPKeys.userMobile, "")
 
 fun getUserInfo() = SPUtil.getBean(SPKeys.userInfo, UserInfo::class.java)
+
+/**
+ * Whether url is a page of the app's own server: the scheme and host of HttpConfig.baseUrl.
+ */
+fun isServerPage(url: String?): Boolean {
+    val page = Uri.parse(url ?: return false)
+    val server = Uri.parse(HttpConfig.baseUrl)
+    return page.scheme == server.scheme && page.authority == server.authority
+}

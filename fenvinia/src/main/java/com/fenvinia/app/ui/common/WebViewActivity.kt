@@ -13,6 +13,7 @@ import com.bs.base.bean.MessageEvent
 import com.fenvinia.app.R
 import com.fenvinia.app.base.BaseActivity
 import com.fenvinia.app.config.getToken
+import com.fenvinia.app.config.isServerPage
 import com.fenvinia.app.config.getUserId as savedUserId
 import com.fenvinia.app.config.getUserInfo as savedUserInfo
 import com.fenvinia.app.ui.article.model.ShareModel
@@ -110,12 +111,13 @@ open class WebViewActivity : BaseActivity<WebViewModel>(), WebJsInterface.WebInt
     }
 
     /**
-     * The stored login as JSON: token, userId and the user's profile; {} when logged out.
+     * The stored login as JSON: token, userId and the user's profile; {} when logged out or when
+     * the page is not the app's own server's.
      */
     private fun userJson(): String {
         val json = JSONObject()
         val token = getToken()
-        if (token.isNotEmpty()) {
+        if (token.isNotEmpty() && isServerPage(webView.url)) {
             json["token"] = token
             json["userId"] = savedUserId()
             json["userInfo"] = savedUserInfo()

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Test;
+
+import host.Host;
 
 public class ActivityTabTest extends HealthJobTest {
 
@@ -40,5 +43,8 @@ public class ActivityTabTest extends HealthJobTest {
         logIn();
         assertEquals("WebViewActivity", top());
         assertTrue(host.command("js android.getUserInfo [\"onUser\"]").contains("\"userId\":\"10001\""));
+        // a page of another site is answered as if logged out
+        host.start("WebViewActivity", new Intent().putExtra("url", "http://localhost:" + Host.baseUrlPort() + "/h5/activity-1"));
+        assertTrue(host.command("js android.getUserInfo [\"onUser\"]").contains("page runs: onUser({})"));
     }
 }
