@@ -27,6 +27,7 @@ import com.fenvinia.app.ProjectApplication
 import com.fenvinia.app.R
 import com.fenvinia.app.base.BaseActivity
 import com.fenvinia.app.config.Constant
+import com.fenvinia.app.config.isServerPage
 import com.fenvinia.app.config.logE
 import com.fenvinia.app.ui.launcher.model.LauncherImageInfo
 import com.fenvinia.app.ui.launcher.repository.LauncherRepository
@@ -84,6 +85,11 @@ class LauncherActivity : BaseActivity<RootViewModel>() {
                     val decodeUrl = try {
                         String(Base64.decode(uri.getQueryParameter("url"), Base64.DEFAULT))
                     } catch (e: Exception) {
+                        goMain()
+                        return
+                    }
+                    // Only a page of the app's own server opens in the app's web screen.
+                    if (!isServerPage(decodeUrl)) {
                         goMain()
                         return
                     }

@@ -105,6 +105,13 @@ public class StartTest extends HealthJobTest {
         host.back();
         assertEquals("MainActivity", top());
 
+        // a webUrl link to another site opens Main
+        page = "http://localhost:" + Host.baseUrlPort() + "/h5/advert-1";
+        url = Base64.encodeToString(page.getBytes("UTF-8"), Base64.DEFAULT);
+        host.command("start -d fenvinia://open?artType=webUrl&url=" + Uri.encode(url));
+        host.waitMs(1500);
+        assertEquals("MainActivity", top());
+
         // a webUrl link without its address opens Main
         host.command("start -d fenvinia://open?artType=webUrl");
         host.waitMs(1500);
