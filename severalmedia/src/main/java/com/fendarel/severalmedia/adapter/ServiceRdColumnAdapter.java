@@ -31,9 +31,13 @@ public class ServiceRdColumnAdapter extends BaseAdapter {
      */
     int currentIndex;//选中的标签引用
 
+    /**
+     * ms is the other grid; a deleted column moves to its adapter.
+     */
     public ServiceRdColumnAdapter(Activity m, BaseGridView ms, List<ChannelBean.DataBean> list) {
         activity = m;
         this.list = list;
+        adapter = (ServiceColumnAdapter) ms.getAdapter();
         mInflater = LayoutInflater.from(m);
     }
 
