@@ -3,6 +3,7 @@ package com.fenvinia.app.ui.common
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -150,8 +151,10 @@ class ImagePreviewFragment : BaseFragment<WebViewModel>() {
         // again once copied.
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
-        // Copied so the result does not depend on the cache, which is released when disabled.
-        val bitmap = Bitmap.createBitmap(view.drawingCache)
+        // Copied so the result does not depend on the cache, which is released when disabled. A
+        // view too large for a cache has none; it is then drawn into a bitmap of its own size.
+        val bitmap = view.drawingCache?.let { Bitmap.createBitmap(it) }
+            ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         view.isDrawingCacheEnabled = false
         return bitmap
     }

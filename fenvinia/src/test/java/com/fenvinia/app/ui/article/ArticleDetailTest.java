@@ -208,6 +208,15 @@ public class ArticleDetailTest extends ArticleSteps {
         host.tap("确定");
         assertEquals("图片保存成功", toast());
         host.tap("iv_delete");
+        // a picture taller than the screen at its full width saves too
+        BufferedImage tall = new BufferedImage(120, 480, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(tall, "png", png);
+        host.js("articleJs.showBigImg", "[\"" + server.store("tall.png", png.toByteArray()) + "\", \"0\"]");
+        host.hold("iv_content");
+        host.tap("确定");
+        assertEquals("图片保存成功", toast());
+        host.tap("iv_delete");
 
         host.hold("webView " + picture);
         host.tap("tv_save");
