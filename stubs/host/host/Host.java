@@ -204,6 +204,9 @@ public class Host {
             case "back":
                 back();
                 break;
+            case "recreate":
+                recreate();
+                break;
             case "allow":
             case "deny":
                 answer(w[0].equals("allow"));
@@ -231,7 +234,7 @@ public class Host {
                 push(extras);
                 break;
             default:
-                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | camera <image file> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back"
+                return "commands: screen | tap <id|text> [@x,y] | hold <id|text> [@x,y] | hold <WebView id> <picture url> | camera <image file> | type <id> <text> | enter <id> | swipe <id|text> | pull <id|text> | back | recreate"
                         + " | allow | deny | wait <ms> | start [Activity] [-d uri] [key=value key:int=1 key:bool=true]"
                         + " | js <interface>.<method> [json args] | push key=value... | quit";
         }
@@ -483,6 +486,12 @@ public class Host {
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                     .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
         }
+    }
+
+    /** The system makes the top activity anew from its saved state, as after the phone turns. */
+    public void recreate() throws Exception {
+        stack.get(stack.size() - 1).recreate();
+        pump();
     }
 
     /** The back key, pressed and let go, in the window that has the focus: the top focusable one. */

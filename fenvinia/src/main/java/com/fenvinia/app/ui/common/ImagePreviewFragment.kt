@@ -39,13 +39,15 @@ class ImagePreviewFragment : BaseFragment<WebViewModel>() {
         fun newInstance(url: String?): ImagePreviewFragment {
             val fragment = ImagePreviewFragment()
             fragment.url = url
-
+            // Kept in the arguments too, which a fragment made anew from saved state gets back.
+            fragment.arguments = Bundle().apply { putString("url", url) }
             return fragment
         }
     }
 
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        url = arguments?.getString("url")
 
         Glide.with(this)
             .asBitmap()

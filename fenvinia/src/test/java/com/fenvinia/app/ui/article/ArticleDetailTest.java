@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,6 +204,10 @@ public class ArticleDetailTest extends ArticleSteps {
         host.js("articleJs.showBigImg", "[\"" + onclick.group(1) + "\", \"" + onclick.group(2) + "\"]");
         assertEquals("ImagePreviewActivity", top());
         assertEquals("1/1", text("tv_num"));
+        // made anew from its saved state, the page shows its picture again
+        host.recreate();
+        host.waitMs(1000);
+        assertNotNull(((ImageView) host.find("iv_content")).getDrawable());
         host.hold("iv_content");
         assertEquals("是否保存图片到相册", text("tv_content"));
         host.tap("确定");
@@ -213,6 +218,7 @@ public class ArticleDetailTest extends ArticleSteps {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(tall, "png", png);
         host.js("articleJs.showBigImg", "[\"" + server.store("tall.png", png.toByteArray()) + "\", \"0\"]");
+        host.waitMs(1000);
         host.hold("iv_content");
         host.tap("确定");
         assertEquals("图片保存成功", toast());
