@@ -39,9 +39,8 @@ class FindPWActivity : BaseActivity<AccountViewModel>() {
                 toastError("请输入正确图形码")
                 return@setOnClickListener
             }
-            // The same sendLoginSms request as on the bind screen sends the code used for the
-            // reset.
-            viewModel.sendLoginSms(et_imageCode.toText, et_account.toText)
+            // The find-password code, which findPwd checks.
+            viewModel.sendChangePwSms(et_imageCode.toText, et_account.toText)
         }
 
         viewModel.codeLiveData.observe(this, Observer {

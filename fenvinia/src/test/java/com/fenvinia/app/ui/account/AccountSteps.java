@@ -47,7 +47,7 @@ public abstract class AccountSteps extends AppTest {
 
     /** The SMS code last sent to the mobile, read off the server's console line. */
     protected String smsCode(String mobile) {
-        return console.last("SMS \\(\\w+\\) to " + mobile + ": (\\w+)");
+        return console.last("SMS \\([\\w-]+\\) to " + mobile + ": (\\w+)");
     }
 
     protected AccountViewModel viewModel() {

@@ -109,8 +109,13 @@ public class AccountTest extends AccountSteps {
         openLogin();
         host.tap("tv_findPW");
         loaded();
-        host.type("et_account", "13800000000");
+        // the code is the find-password one, which an unregistered number can't have
+        host.type("et_account", "13900000123");
         host.type("et_imageCode", captcha());
+        host.tap("btn_sms");
+        host.waitMs(500);
+        assertEquals("该手机号未注册", toast());
+        host.type("et_account", "13800000000");
         host.tap("btn_sms");
         host.waitMs(500);
         host.type("et_smsCode", smsCode("13800000000"));
