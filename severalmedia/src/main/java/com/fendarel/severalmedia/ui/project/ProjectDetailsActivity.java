@@ -1,6 +1,7 @@
 package com.fendarel.severalmedia.ui.project;
 
 import android.os.Bundle;
+import android.util.Pair;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,23 +82,22 @@ public class ProjectDetailsActivity extends BaseActivity<ActivityProjectDetailsB
                 String keyword ="";
                 for(int i=0;i<dataBeanList.size();i++){
                     // Both observers run on the main thread, so this loop finishes before any
-                    // article result is handled. By then position is always size - 1.
+                    // article result is handled. Each result therefore carries its own row, i.
                     position = i;
-                    viewModel.requestArticleSourceList("-1", dataBeanList.get(i).getId(), pageIndex, pageSize, sortType, filterType, keyword);
+                    viewModel.requestArticleSourceList(i, "-1", dataBeanList.get(i).getId(), pageIndex, pageSize, sortType, filterType, keyword);
                 }
             }
         });
 
         //项目数据的观察者
-        viewModel.projectLiveData.observe(this, new Observer<List<HomeChangeBean.DataBean>>() {
+        viewModel.projectLiveData.observe(this, new Observer<Pair<Integer, List<HomeChangeBean.DataBean>>>() {
             @Override
-            public void onChanged(List<HomeChangeBean.DataBean> dataBeans) {
-                // This list only grows. Results from every channel are appended, and the whole
-                // list is handed over each time.
+            public void onChanged(Pair<Integer, List<HomeChangeBean.DataBean>> result) {
+                List<HomeChangeBean.DataBean> dataBeans = result.second;
+                // This list only grows: results from every channel are appended.
                 dataBeanList.addAll(dataBeans);
-                // position is size - 1, so this passes size - 2. For example, three channels give
-                // index 1, and one channel gives -1.
-                adapter.setProDetailList(position-1,dataBeanList);
+                // Each channel's row gets that channel's articles.
+                adapter.setProDetailList(result.first, dataBeans);
                 //用于重新设置类型
                 for(int i=0;i< dataBeans.size();i++) {
                     HomeChangeBean.DataBean dataBean = dataBeans.get(i);

@@ -1,6 +1,7 @@
 package com.fendarel.severalmedia.ui.project;
 
 import android.app.Application;
+import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,7 +30,10 @@ public class ProjectDetailsViewModel extends BaseViewModel {
      * activity's observer, not here.
      */
     public MutableLiveData<ProjectDetailsBean.DataBean> liveData = new MutableLiveData<>();
-    public MutableLiveData<List<HomeChangeBean.DataBean>> projectLiveData = new MutableLiveData<>();
+    /**
+     * A channel's articles, with the channel's row (its index in the channel list).
+     */
+    public MutableLiveData<Pair<Integer, List<HomeChangeBean.DataBean>>> projectLiveData = new MutableLiveData<>();
     public MutableLiveData<List<ChannelBean.DataBean>> channelLiveData = new MutableLiveData<>();
     private ProjectDetailsModel model;
     public ProjectDetailsViewModel(Application application) {
@@ -91,7 +95,8 @@ public class ProjectDetailsViewModel extends BaseViewModel {
     }
 
 
-    public void requestArticleSourceList(String sourceType,
+    public void requestArticleSourceList(int row,
+                                              String sourceType,
                                               Integer channelId,
                                               Integer pageIndex,
                                               Integer pageSize,
@@ -117,7 +122,7 @@ public class ProjectDetailsViewModel extends BaseViewModel {
                             // Unlike the channel request, an empty article list is still posted,
                             // so the activity's observer gets empty lists too.
                             if (dataBeans != null) {
-                                projectLiveData.postValue(dataBeans);
+                                projectLiveData.setValue(new Pair<>(row, dataBeans));
                             } else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();

@@ -108,6 +108,13 @@ public class SectionTabsTest extends AppTest {
         host.waitMs(1500);
         assertNotNull(host.find("记录老城街道改造中的变化与故事，倾听居民心声。"));
         assertNotNull(swipeTo("project_list_recyclerView", "居民说"));
+        // each channel's row lists one page of that channel's own articles
+        RecyclerView rows = (RecyclerView) host.find("project_list_recyclerView");
+        assertEquals(2, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.Adapter<?> articles = ((RecyclerView) rows.getChildAt(i).findViewById(R.id.recyclerView)).getAdapter();
+            assertTrue(articles != null && articles.getItemCount() > 0 && articles.getItemCount() <= 5);
+        }
         host.tap("tv_more");
         host.waitMs(1000);
         assertEquals("NewsActivity", host.top().getClass().getSimpleName());
