@@ -90,6 +90,15 @@ public class DraftListActivity extends BaseActivity<ActivityMyDraftBinding, Draf
         viewModel.draftLiveData.observe(this, new Observer<List<DraftDetailBean>>() {
             @Override
             public void onChanged(List<DraftDetailBean> draftDetailBeanList) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (draftDetailBeanList == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page = viewModel.page - 1;
+                    }
+                    binding.refreshLayoutPersonal.finishRefresh();
+                    binding.refreshLayoutPersonal.finishLoadMore();
+                    return;
+                }
                 // Page 0 means a refresh, so the old items are cleared before adding. Later pages
                 // append.
                 if (viewModel.page == 0){

@@ -79,6 +79,8 @@ public class DraftViewModel extends BaseViewModel {
                         draftLiveData.postValue(data);
                     } else {
                         stateLiveData.postError();
+                        // null tells the screen that the request failed.
+                        draftLiveData.postValue(null);
                     }
                 }
 
@@ -86,8 +88,8 @@ public class DraftViewModel extends BaseViewModel {
                 public void onError(Throwable e) {
                     KLog.e("进入onError" + e.getMessage());
                     stateLiveData.postIdle();
-                    // Only a ResponseThrowable shows a toast. Any other error just returns the
-                    // state to idle.
+                    draftLiveData.postValue(null);
+                    // Only a ResponseThrowable shows a toast.
                     if (e instanceof ResponseThrowable) {
                         ToastUtils.showShort(((ResponseThrowable) e).message);
                     }

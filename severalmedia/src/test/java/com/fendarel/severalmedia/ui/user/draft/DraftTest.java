@@ -2,6 +2,8 @@ package com.fendarel.severalmedia.ui.user.draft;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,13 @@ public class DraftTest extends LoggedInTest {
         assertEquals("DraftListActivity", host.top().getClass().getSimpleName());
         host.tap("我和我的社区");
         assertTrue(host.screen().contains("/h5/contribution-detail?id=2\""));
+        host.back();
+        // with the server out of reach a refresh ends, keeping the rows
+        server.stop();
+        host.swipe("我和我的社区", false);
+        host.waitMs(1000);
+        assertNull(host.find("正在刷新..."));
+        assertNotNull(host.find("我和我的社区"));
     }
 
     @Test
