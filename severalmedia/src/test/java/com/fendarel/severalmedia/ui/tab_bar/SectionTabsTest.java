@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import host.Host;
+import server.SeveralmediaServer;
 
 /** The activity, video and topic tabs of the tab bar, and the topic screens started by intent. */
 public class SectionTabsTest extends AppTest {
@@ -42,6 +44,16 @@ public class SectionTabsTest extends AppTest {
         host.waitMs(1000);
         View list = host.find("老街寻味美食节");
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        // with the server out of reach a refresh and a load-more end, keeping the rows
+        server.stop();
+        host.swipe(list, false);
+        host.waitMs(1000);
+        assertNull(host.find("正在刷新..."));
+        host.swipe(list, true);
+        host.waitMs(1000);
+        assertNull(host.find("正在加载..."));
+        assertEquals(3, ((RecyclerView) list).getAdapter().getItemCount());
+        server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
         for (int i = 0; i < 5 && host.find("没有更多数据了") == null; i++) host.swipe(list, true);
         host.waitMs(1000);
         assertNotNull(host.find("没有更多数据了"));

@@ -95,6 +95,15 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding,Activ
         viewModel.liveData.observe(this, new Observer<List<ActivityListBean.DataBean>>() {
             @Override
             public void onChanged(List<ActivityListBean.DataBean> registerBean) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (registerBean == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page = viewModel.page - 1;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 // This relies on viewModel.page still holding the page that was requested, so it
                 // must not change while a request is in flight.
                 if(viewModel.page == 0){

@@ -26,7 +26,8 @@ public class ActivityViewModel extends BaseViewModel {
      */
     public int page = 0;
     /**
-     * Only the non-null data lists of successful responses are emitted here.
+     * The non-null data lists of successful responses are emitted here, and null when a request
+     * fails, so the screen can end its refresh or load-more.
      */
     public MutableLiveData<List<ActivityListBean.DataBean>> liveData = new MutableLiveData<>();
     public MutableLiveData<List<VoteListBean>> voteListliveData = new MutableLiveData<>();
@@ -66,10 +67,12 @@ public class ActivityViewModel extends BaseViewModel {
                                 // A successful status with null data is reported as an error state
                                 // rather than as an empty list.
                                 stateLiveData.postError();
+                                liveData.postValue(null);
                             }
                         }else {
                             KLog.e("请求失败"+"response.getCode():"+response.getCode());
                             ToastUtils.showLong("提醒开发者: "+"本次上拉服务器没有数据");
+                            liveData.postValue(null);
                         }
                     }
 
@@ -77,8 +80,9 @@ public class ActivityViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         KLog.e("进入onError"+e.getMessage());
                         // On a transport or parse failure the state returns to idle and liveData
-                        // stays unchanged. Only a ResponseThrowable shows its message.
+                        // gets null. Only a ResponseThrowable shows its message.
                         stateLiveData.postIdle();
+                        liveData.postValue(null);
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
@@ -120,10 +124,12 @@ public class ActivityViewModel extends BaseViewModel {
                             }else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
+                                voteListliveData.postValue(null);
                             }
                         }else {
                             KLog.e("请求失败"+"response.getCode():"+response.getCode());
                             ToastUtils.showLong("提醒开发者: "+"本次上拉服务器没有数据");
+                            voteListliveData.postValue(null);
                         }
                     }
 
@@ -131,6 +137,7 @@ public class ActivityViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         KLog.e("进入onError"+e.getMessage());
                         stateLiveData.postIdle();
+                        voteListliveData.postValue(null);
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }

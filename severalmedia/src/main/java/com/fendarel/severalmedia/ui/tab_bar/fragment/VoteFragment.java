@@ -61,6 +61,15 @@ public class VoteFragment extends BaseFragment<FragmentActivityBinding, Activity
         viewModel.voteListliveData.observe(this, new Observer<List<VoteListBean>>() {
             @Override
             public void onChanged(List<VoteListBean> voteListBeans) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (voteListBeans == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (viewModel.page == 0) {
                     dataBeanList.clear();
                     if (listAdapter != null) {
