@@ -1,6 +1,7 @@
 package com.fendarel.severalmedia.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -17,6 +18,9 @@ import com.fendarel.severalmedia.bean.SpecialNewListBean;
 import org.junit.Test;
 
 import java.util.List;
+
+import host.Host;
+import server.SeveralmediaServer;
 
 /** The recommended feed, the column feeds and the live list of the home strip. */
 public class FeedTest extends HomeTest {
@@ -49,9 +53,20 @@ public class FeedTest extends HomeTest {
         for (int i = 0; i < 20 && rows.size() < 43; i++) host.swipe("home_recyclerView", true);
         host.waitMs(1500);
         assertEquals(43, rows.size());
+        String nextPage = ((HomeChangeBean.DataBean) rows.get(23)).getForkInfo().getTitle();
         for (int i = 0; i < 20 && rows.size() > 23; i++) host.swipe("home_recyclerView", false);
         host.waitMs(1500);
         assertEquals(23, rows.size());
+        // with the server out of reach loading the next page ends, and once it is back that same page loads
+        server.stop();
+        for (int i = 0; i < 20; i++) host.swipe("home_recyclerView", true);
+        host.waitMs(1000);
+        assertNull(host.find("正在加载..."));
+        assertEquals(23, rows.size());
+        server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
+        for (int i = 0; i < 5 && rows.size() < 43; i++) host.swipe("home_recyclerView", true);
+        host.waitMs(1500);
+        assertEquals(nextPage, ((HomeChangeBean.DataBean) rows.get(23)).getForkInfo().getTitle());
 
         HomeChangeBean.DataBean article = (HomeChangeBean.DataBean) rows.get(2);
         tapRow("home_recyclerView", article.getForkInfo().getTitle(), false);

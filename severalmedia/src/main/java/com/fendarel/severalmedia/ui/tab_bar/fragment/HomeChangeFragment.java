@@ -168,6 +168,15 @@ public class HomeChangeFragment extends BaseFragment<FragmentHomeChangeBinding, 
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.liveData.observe(this, list -> {
+            // null: the request failed. The rows stay, and the page is asked for again.
+            if (list == null) {
+                if (viewModel.page > 0) {
+                    viewModel.page--;
+                }
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                return;
+            }
             // page 0 means a pull-to-refresh, so the old items are replaced instead of appended.
             if (viewModel.page == 0) {
                 dataList.clear();

@@ -59,7 +59,7 @@ public class HomeChangeViewModel extends BaseViewModel {
 
     /**
      * 文章列表 (article/sourceList). The observers read the list's size, so a success without data
-     * posts an empty list.
+     * posts an empty list; a failed request posts null.
      */
     public void requestArticleSourceList(String isRecommend, int columnId, int page, int pageSize,
                                          int specialId, int subscribeSiteId, String type) {
@@ -68,6 +68,18 @@ public class HomeChangeViewModel extends BaseViewModel {
                     @Override
                     void onData(List<HomeChangeBean.DataBean> data) {
                         liveData.postValue(data != null ? data : new ArrayList<HomeChangeBean.DataBean>());
+                    }
+
+                    @Override
+                    void onFailed(BaseResponse<List<HomeChangeBean.DataBean>> response) {
+                        super.onFailed(response);
+                        liveData.postValue(null);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        liveData.postValue(null);
                     }
                 });
     }

@@ -273,6 +273,15 @@ public class RecommendFragment extends BaseFragment<FragmentHomeChangeBinding, H
         viewModel.liveData.observe(this, new Observer<List<HomeChangeBean.DataBean>>() {
             @Override
             public void onChanged(List<HomeChangeBean.DataBean> dataBeans) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (dataBeans == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Both lists are cleared only when a refresh resets page to 0, so load-more
                 // results are appended after what is already shown.
                 if (viewModel.page == 0) {

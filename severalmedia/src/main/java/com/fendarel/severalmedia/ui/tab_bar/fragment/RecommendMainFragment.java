@@ -85,6 +85,15 @@ public class RecommendMainFragment extends BaseFragment<FragmentHomeChangeBindin
         viewModel.liveData.observe(this, new Observer<List<HomeChangeBean.DataBean>>() {
             @Override
             public void onChanged(List<HomeChangeBean.DataBean> changeBeanList) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (changeBeanList == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (changeBeanList.size() > 0) {
                     for (int j = 0; j < changeBeanList.size(); j++) {
                         HomeChangeBean.DataBean changeBean = changeBeanList.get(j);

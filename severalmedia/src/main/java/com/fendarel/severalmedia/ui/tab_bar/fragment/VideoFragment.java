@@ -87,6 +87,15 @@ public class VideoFragment  extends BaseFragment<FragmentVideoBinding, HomeChang
         viewModel.liveData.observe(this, new Observer<List<HomeChangeBean.DataBean>>() {
             @Override
             public void onChanged(List<HomeChangeBean.DataBean> dataBeans) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (dataBeans == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Page 0 clears even when the answer is empty, so the empty state shows no stale
                 // rows.
                 if (viewModel.page==0){
