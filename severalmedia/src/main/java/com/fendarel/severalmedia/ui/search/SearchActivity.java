@@ -210,6 +210,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         viewModel.liveData.observe(this, new Observer<List<SearchBean.DataBean>>() {
             @Override
             public void onChanged(List<SearchBean.DataBean> dataBeanList) {
+                // null: the request failed. The rows stay, and the page is asked for again.
+                if (dataBeanList == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Page 0 means a fresh search or a refresh, so earlier results are dropped; later
                 // pages are appended.
                 if (viewModel.page == 0) {

@@ -59,12 +59,13 @@ public class SearchViewModel extends BaseViewModel {
                             }else {
                                 KLog.e("数据返回null");
                                 stateLiveData.postError();
+                                liveData.postValue(null);
                             }
                         }else {
-                            // Nothing is posted to liveData on this path, so the activity's
-                            // observer does not run for this response.
+                            // null tells the activity's observer that the request failed.
                             KLog.e("请求失败response.getCode():" + searchBeanBaseResponse.getCode());
                             ToastUtils.showLong("提醒开发者: 本次上拉服务器没有数据");
+                            liveData.postValue(null);
                         }
                     }
 
@@ -72,6 +73,7 @@ public class SearchViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         KLog.e("进入onError" + e.getMessage());
                         stateLiveData.postIdle();
+                        liveData.postValue(null);
                         // Only ResponseThrowable messages are shown to the user; other errors are
                         // only logged.
                         if (e instanceof ResponseThrowable) {

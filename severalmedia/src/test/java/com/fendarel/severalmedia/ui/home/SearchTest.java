@@ -16,6 +16,9 @@ import com.fendarel.severalmedia.bean.SearchBean;
 
 import org.junit.Test;
 
+import host.Host;
+import server.SeveralmediaServer;
+
 /** Searching articles from the home header, with the search history. */
 public class SearchTest extends HomeTest {
 
@@ -48,7 +51,14 @@ public class SearchTest extends HomeTest {
 
         search("社区");
         assertEquals(20, results());
+        // with the server out of reach the next page ends, and once it is back that same page loads
+        server.stop();
         pullUp();
+        assertNull(host.find("正在加载..."));
+        assertEquals(20, results());
+        server = SeveralmediaServer.start(Integer.parseInt(Host.baseUrlPort()));
+        host.swipe("refreshLayout", true);
+        host.waitMs(1000);
         assertEquals(22, results());
         // a new search starts from its own first page: none found shows the empty state over the old rows
         search("火星基地");

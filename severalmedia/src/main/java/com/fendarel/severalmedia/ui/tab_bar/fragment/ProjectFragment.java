@@ -122,6 +122,16 @@ public class ProjectFragment extends BaseFragment<FragmentProjectBinding, Projec
         viewModel.liveData.observe(this, new Observer<List<ProjectBean.DataBean>>() { // 参数1是事件生命周期管理的拥有者，Fragment已经实现的LifecycleOwner的接口
             @Override
             public void onChanged(List<ProjectBean.DataBean> beanList) {
+                // null: the request failed. The refresh or load-more ends, and the page is asked
+                // for again.
+                if (beanList == null) {
+                    if (viewModel.page > 0) {
+                        viewModel.page--;
+                    }
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 // On page 0 the list is replaced; later pages are appended.
                 if (viewModel.page == 0){
                     projectList.clear();

@@ -62,6 +62,7 @@ public class ProjectViewModel extends BaseViewModel {
                         } else {
                             KLog.e("请求失败response.getCode():" + response.getCode());
                             ToastUtils.showShort(TextUtils.isEmpty(response.getMessage()) ? "请求失败" : response.getMessage());
+                            liveData.postValue(null);
                         }
                     }
 
@@ -69,6 +70,7 @@ public class ProjectViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         KLog.e("进入onError" + e.getMessage());
                         stateLiveData.postIdle();
+                        liveData.postValue(null);
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
