@@ -16,7 +16,6 @@ import com.fendarel.severalmedia.bean.HomeChangeBean;
 import com.fendarel.severalmedia.bean.ProjectDetailsBean;
 import com.fendarel.severalmedia.databinding.ActivityProjectDetailsBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,9 +24,7 @@ import java.util.List;
  */
 public class ProjectDetailsActivity extends BaseActivity<ActivityProjectDetailsBinding, ProjectDetailsViewModel> {
     private int id;
-    private int position;
     private ProjectItemAdapter adapter;
-   List<HomeChangeBean.DataBean> dataBeanList = new ArrayList<>();
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_project_details;
@@ -83,7 +80,6 @@ public class ProjectDetailsActivity extends BaseActivity<ActivityProjectDetailsB
                 for(int i=0;i<dataBeanList.size();i++){
                     // Both observers run on the main thread, so this loop finishes before any
                     // article result is handled. Each result therefore carries its own row, i.
-                    position = i;
                     viewModel.requestArticleSourceList(i, "-1", dataBeanList.get(i).getId(), pageIndex, pageSize, sortType, filterType, keyword);
                 }
             }
@@ -94,8 +90,6 @@ public class ProjectDetailsActivity extends BaseActivity<ActivityProjectDetailsB
             @Override
             public void onChanged(Pair<Integer, List<HomeChangeBean.DataBean>> result) {
                 List<HomeChangeBean.DataBean> dataBeans = result.second;
-                // This list only grows: results from every channel are appended.
-                dataBeanList.addAll(dataBeans);
                 // Each channel's row gets that channel's articles.
                 adapter.setProDetailList(result.first, dataBeans);
                 //用于重新设置类型
